@@ -1,0 +1,59 @@
+package com.seltador.bear.ec.chat.fragment;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.seltador.bear.ec.R;
+
+/**
+ * ButterKnife binding for RobotFragment. It fills four view fields and wires the ll_back click.
+ */
+public class RobotFragment_ViewBinding implements Unbinder {
+  private RobotFragment target;
+
+  private View llBackView;
+
+  public RobotFragment_ViewBinding(final RobotFragment target, View source) {
+    this.target = target;
+
+    target.iv_help = Utils.findRequiredViewAsType(source, R.id.iv_help, "field 'iv_help'", AppCompatImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", AppCompatTextView.class);
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
+    // The swipeLayout field is bound to the view with id sw_refresh.
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.sw_refresh, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'll_back'");
+    llBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.ll_back();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    RobotFragment target = this.target;
+    // unbind() is allowed once; a repeat call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fragment's view fields drops its references to the views.
+    target.iv_help = null;
+    target.tv_title = null;
+    target.rv_list = null;
+    target.swipeLayout = null;
+
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+  }
+}

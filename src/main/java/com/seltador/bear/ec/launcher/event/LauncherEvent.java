@@ -1,0 +1,7 @@
+package com.seltador.bear.ec.launcher.event;
+
+/**
+ * Holds no state; an instance carries meaning only through its type.
+ */
+public class LauncherEvent {
+}

@@ -1,0 +1,147 @@
+package com.seltador.bear.ec.main.index.shengxiao;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.seltador.bear.ec.R;
+import com.seltador.bear.ec.R2;
+import com.seltador.bear.ec.main.index.huangli.HelpDelegate;
+import com.seltador.bear.ec.sign.SignInDelegate;
+import com.seltador.bear.ec.utils.CommonAPI;
+import com.seltador.bear.ec.utils.recycler.MultipleItemEntity;
+import com.seltador.bears.delegates.BearsDelegates;
+import com.seltador.bears.ui.banner.BannerCreator;
+import com.seltador.bears.util.storage.SPUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator;
+import me.yokeyword.fragmentation.anim.FragmentAnimator;
+
+public class ShengXiaoDelegate extends BearsDelegates implements OnItemClickListener {
+    private static final ArrayList<Integer> BANNER_IMAGES = new ArrayList<>();
+
+    @BindView(R2.id.banner_recycle_item)
+    ConvenientBanner<Integer> convenientBanner;
+    @BindView(R2.id.rv_list)
+    RecyclerView rv_list =null;
+
+
+    private ShengXiaoMenuAdapter menuAdapter;
+
+    public static ShengXiaoDelegate create() {
+        return new ShengXiaoDelegate();
+    }
+
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    @Override
+    public Object setLayout() {
+        return R.layout.delegate_shengxiao;
+    }
+
+    @OnClick(R2.id.ll_back)
+    void back() {
+        _mActivity.onBackPressed();
+    }
+
+    @Override
+    public void onBindView(@Nullable Bundle savedInstanceState, View rootView) {
+        initView();
+    }
+    @Override
+    public FragmentAnimator onCreateFragmentAnimator() {
+        return new DefaultHorizontalAnimator();
+    }
+
+    @BindView(R2.id.tv_title)
+    AppCompatTextView tv_title;
+    @BindView(R2.id.iv_help)
+    ImageView iv_help;
+
+    @OnClick(R2.id.iv_help)
+    void help() {
+        start(HelpDelegate.create(CommonAPI.HELPPARAM[9]));
+    }
+
+    private void initView() {
+        String tempTitle = getString(R.string.text_sheng_xiao_yun_cheng);
+        tv_title.setText(tempTitle);
+    }
+
+    @Override
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
+        initData();
+        initBanner();
+        initRecyclerView();
+        initEvent();
+    }
+
+    private void initEvent() {
+        menuAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (checkUserLogin2Login())
+                    start(ShengContentDelegate.create(position));
+            }
+        });
+    }
+
+    private void initBanner() {
+        // the list is shared by all instances, so refill it instead of appending
+        BANNER_IMAGES.clear();
+        BANNER_IMAGES.add(R.mipmap.banner_shengxiao);
+        BannerCreator.setDefaultInt(convenientBanner, BANNER_IMAGES, this);
+    }
+
+    private void initRecyclerView() {
+        final StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL);
+        rv_list.setLayoutManager(manager);
+        rv_list.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        final List<MultipleItemEntity> data = new ShengXiaoConverter()
+                .convert();
+        menuAdapter = new ShengXiaoMenuAdapter(data);
+        rv_list.setAdapter(menuAdapter);
+    }
+
+    @Override
+    public void onItemClick(int position) {
+
+    }
+
+    public boolean checkUserLogin2Login() {
+        if (SPUtil.getUser() == null) {
+            start(SignInDelegate.create());
+            return false;
+        }
+        return true;
+    }
+
+    private void initData() {
+
+    }
+
+    @Override
+    public int getMainView() {
+        return 0;
+    }
+}

@@ -1,0 +1,26 @@
+package com.seltador.bear.ec;
+
+import android.app.Application;
+
+import com.blankj.utilcode.util.Utils;
+import com.lzy.okgo.OkGo;
+import com.seltador.bear.ec.database.DatabaseManager;
+import com.seltador.bears.app.Bears;
+import com.seltador.bears.util.image.GlideLoad;
+
+/**
+ * Sets up the settings, the network client, the utilities and the database before any screen.
+ */
+public class BearApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Bears.init(this)
+                .withGlideOptionNoCenter(GlideLoad.GLIDE_OPTION)
+                .configure();
+        OkGo.getInstance().init(this);
+        Utils.init(this);
+        DatabaseManager.getInstance().init(this);
+    }
+}

@@ -1,0 +1,101 @@
+package com.seltador.bear.ec.launcher;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.seltador.bear.ec.R;
+import com.seltador.bear.ec.launcher.event.LauncherEvent;
+import com.seltador.bear.ec.main.personindex.AgreementDialog;
+import com.seltador.bears.app.Bears;
+import com.seltador.bears.delegates.BearsDelegates;
+import com.seltador.bears.ui.launcher.ILauncherListener;
+import com.seltador.bears.ui.launcher.OnLauncherFinishTag;
+import com.seltador.bears.ui.launcher.ScrollLauncherTag;
+import com.seltador.bears.util.storage.SPUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Splash with a skip countdown. On first launch it asks for consent and then shows the intro
+ * pages; later launches end the launcher when the countdown ends or the timer is tapped.
+ */
+public class LauncherDelegate extends BearsDelegates {
+    AppCompatTextView tv_launcher_timer;
+    private int mCount = 5;
+    private boolean mAgreed = false;
+    private ILauncherListener mILauncherListener = null;
+
+    private final Runnable mCountDown = new Runnable() {
+        @Override
+        public void run() {
+            if (tv_launcher_timer == null) {
+                return;
+            }
+            if (mCount > 0) {
+                tv_launcher_timer.setText(getString(R.string.launcher_skip, mCount--));
+                Bears.getHandler().postDelayed(this, 1000);
+            } else {
+                checkIsShowScroll();
+            }
+        }
+    };
+
+    void onClickTimerView() {
+        Bears.getHandler().removeCallbacks(mCountDown);
+        checkIsShowScroll();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        if (activity instanceof ILauncherListener) {
+            mILauncherListener = (ILauncherListener) activity;
+        }
+    }
+
+    @Override
+    public Object setLayout() {
+        return R.layout.delegate_launcher;
+    }
+
+    @Override
+    public void onBindView(Bundle savedInstanceState, View rootView) {
+        EventBus.getDefault().register(this);
+        mCountDown.run();
+    }
+
+    private void checkIsShowScroll() {
+        if (!SPUtil.getAppFlag(ScrollLauncherTag.HAS_FIRST_LAUNCHER_APP.name())) {
+            if (mAgreed) {
+                startWithPop(new LauncherScrollDelegate());
+            } else {
+                new AgreementDialog().show(getChildFragmentManager(), AgreementDialog.class.getSimpleName());
+            }
+        } else if (mILauncherListener != null) {
+            mILauncherListener.onLauncherFinish(SPUtil.getUser() != null ? OnLauncherFinishTag.SIGNED : OnLauncherFinishTag.NOT_SIGNED);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAgree(LauncherEvent event) {
+        mAgreed = true;
+        checkIsShowScroll();
+    }
+
+    @Override
+    public int getMainView() {
+        return 0;
+    }
+
+    @Override
+    public void onDestroyView() {
+        Bears.getHandler().removeCallbacks(mCountDown);
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+}

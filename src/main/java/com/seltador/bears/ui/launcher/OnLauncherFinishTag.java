@@ -1,0 +1,6 @@
+package com.seltador.bears.ui.launcher;
+
+public enum OnLauncherFinishTag {
+    SIGNED,
+    NOT_SIGNED
+}

@@ -1,0 +1,101 @@
+package com.seltador.bear.ec;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.seltador.bear.ec.launcher.LauncherDelegate;
+import com.seltador.bear.ec.launcher.LauncherScrollDelegate;
+import com.seltador.bear.ec.main.personindex.AgreementDialog;
+import com.seltador.bears.ui.launcher.OnLauncherFinishTag;
+import com.seltador.bears.ui.launcher.ScrollLauncherTag;
+import com.seltador.bears.util.storage.SPUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class LauncherTest {
+
+    /** MainActivity that records what the launcher hands over. */
+    public static class RecordingActivity extends MainActivity {
+        final List<OnLauncherFinishTag> finished = new ArrayList<>();
+
+        @Override
+        public void onLauncherFinish(OnLauncherFinishTag tag) {
+            finished.add(tag);
+            super.onLauncherFinish(tag);
+        }
+    }
+
+    /** SPUtil keeps the preferences of the first test's application in a static field. */
+    @Before
+    public void clearStoredFlags() {
+        SPUtil.clear();
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && !f.isRemoving()) return type.cast(f);
+        }
+        return null;
+    }
+
+    @Test
+    public void firstLaunchAsksConsentThenShowsIntroThenFinishes() {
+        RecordingActivity activity = Robolectric.setupActivity(RecordingActivity.class);
+        FragmentManager fm = activity.getSupportFragmentManager();
+        LauncherDelegate splash = find(fm, LauncherDelegate.class);
+        TextView timer = activity.findViewById(R.id.tv_launcher_timer);
+        assertEquals(activity.getString(R.string.launcher_skip, 5), timer.getText().toString());
+        idle(2000);
+        assertEquals(activity.getString(R.string.launcher_skip, 3), timer.getText().toString());
+        assertNull(find(splash.getChildFragmentManager(), AgreementDialog.class));
+
+        idle(4100);
+        AgreementDialog dialog = find(splash.getChildFragmentManager(), AgreementDialog.class);
+        assertNotNull("consent asked when the countdown ends", dialog);
+        dialog.getView().findViewById(R.id.submit).performClick();
+        idle(100);
+        assertNotNull(find(fm, LauncherScrollDelegate.class));
+        assertNull(find(fm, LauncherDelegate.class));
+        assertTrue(activity.finished.isEmpty());
+
+        activity.findViewById(R.id.btn_launcher_enter).performClick();
+        assertEquals(List.of(OnLauncherFinishTag.NOT_SIGNED), activity.finished);
+        assertTrue(SPUtil.getAppFlag(ScrollLauncherTag.HAS_FIRST_LAUNCHER_APP.name()));
+    }
+
+    @Test
+    public void laterLaunchSkipsIntroWhenTimerIsTapped() {
+        SPUtil.setAppFlag(ScrollLauncherTag.HAS_FIRST_LAUNCHER_APP.name(), true);
+        RecordingActivity activity = Robolectric.setupActivity(RecordingActivity.class);
+        FragmentManager fm = activity.getSupportFragmentManager();
+        activity.findViewById(R.id.tv_launcher_timer).performClick();
+        idle(100);
+        assertEquals(List.of(OnLauncherFinishTag.NOT_SIGNED), activity.finished);
+        assertNull(find(fm, LauncherScrollDelegate.class));
+        assertNull(find(find(fm, LauncherDelegate.class).getChildFragmentManager(), AgreementDialog.class));
+        idle(10000);
+        assertEquals("the countdown stopped with the tap", 1, activity.finished.size());
+    }
+}

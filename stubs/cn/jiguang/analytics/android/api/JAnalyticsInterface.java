@@ -1,0 +1,15 @@
+// Stand-in for the JAnalytics SDK (an analytics service, not served): nothing is sent; the account is logged and answered with code 0.
+package cn.jiguang.analytics.android.api;
+
+import android.content.Context;
+import android.util.Log;
+
+public class JAnalyticsInterface {
+
+    public static void identifyAccount(Context context, Account account, AccountCallback callback) {
+        Log.d("JAnalytics", "identifyAccount " + account);
+        if (callback != null) {
+            callback.callback(0, "ok");
+        }
+    }
+}

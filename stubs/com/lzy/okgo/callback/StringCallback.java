@@ -18,6 +18,10 @@ public abstract class StringCallback {
         Log.w("OkGo", "request failed: " + response, response.getException());
     }
 
+    /** Called after onSuccess or onError. */
+    public void onFinish() {
+    }
+
     /** Called as the body of a multipart upload is written. */
     public void uploadProgress(Progress progress) {
     }

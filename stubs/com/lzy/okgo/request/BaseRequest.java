@@ -135,7 +135,10 @@ public abstract class BaseRequest<T, R extends BaseRequest<T, R>> {
                     reply.close();
                 }
                 if (reply.isSuccessful()) {
-                    deliver(() -> callback.onSuccess(response));
+                    deliver(() -> {
+                        callback.onSuccess(response);
+                        callback.onFinish();
+                    });
                 } else {
                     deliverError(response);
                 }
@@ -153,7 +156,10 @@ public abstract class BaseRequest<T, R extends BaseRequest<T, R>> {
     }
 
     private void deliverError(final Response<String> response) {
-        deliver(() -> callback.onError(response));
+        deliver(() -> {
+            callback.onError(response);
+            callback.onFinish();
+        });
     }
 
     /** Runs {@code action} on the main thread unless the call was cancelled. */

@@ -1,8 +1,10 @@
-// Stand-in for the JAnalytics SDK (an analytics service, not served): nothing is sent; the account is logged and answered with code 0.
+// Stand-in for the JAnalytics SDK (an analytics service, not served): nothing is sent; accounts and events are logged, accounts answered with code 0.
 package cn.jiguang.analytics.android.api;
 
 import android.content.Context;
 import android.util.Log;
+
+import java.util.Map;
 
 public class JAnalyticsInterface {
 
@@ -11,5 +13,9 @@ public class JAnalyticsInterface {
         if (callback != null) {
             callback.callback(0, "ok");
         }
+    }
+
+    public static void onEvent(Context context, String event, Map<String, String> values) {
+        Log.d("JAnalytics", event + " " + values);
     }
 }

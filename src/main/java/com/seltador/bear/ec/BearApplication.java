@@ -12,11 +12,13 @@ import com.seltador.bears.util.image.GlideLoad;
  * Sets up the settings, the network client, the utilities and the database before any screen.
  */
 public class BearApplication extends Application {
+    private static final String WE_CHAT_APP_ID = "YOUR_WE_CHAT_APP_ID";
 
     @Override
     public void onCreate() {
         super.onCreate();
         Bears.init(this)
+                .withWeChatAppId(WE_CHAT_APP_ID)
                 .withGlideOptionNoCenter(GlideLoad.GLIDE_OPTION)
                 .configure();
         OkGo.getInstance().init(this);

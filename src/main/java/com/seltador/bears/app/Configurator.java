@@ -34,6 +34,11 @@ public final class Configurator {
         return this;
     }
 
+    public final Configurator withWeChatAppId(String appId) {
+        BEARS_CONFIGS.put(ConfigType.WE_CHAT_APP_ID.name(), appId);
+        return this;
+    }
+
     public final Configurator withGlideOptionNoCenter(RequestOptions options) {
         BEARS_CONFIGS.put(ConfigType.GLIDE_CIRCLE_OPTION_NO_CENTER.name(), options);
         return this;

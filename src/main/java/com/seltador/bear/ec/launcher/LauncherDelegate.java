@@ -8,7 +8,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.seltador.bear.ec.R;
 import com.seltador.bear.ec.launcher.event.LauncherEvent;
+import com.seltador.bear.ec.launcher.event.ServiceEvent;
+import com.seltador.bear.ec.launcher.event.ServiceEvent2;
 import com.seltador.bear.ec.main.personindex.AgreementDialog;
+import com.seltador.bear.ec.sign.UserPrivacyDelegate;
+import com.seltador.bear.ec.sign.UserProtocolDelegate;
 import com.seltador.bears.app.Bears;
 import com.seltador.bears.delegates.BearsDelegates;
 import com.seltador.bears.ui.launcher.ILauncherListener;
@@ -22,12 +26,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Splash with a skip countdown. On first launch it asks for consent and then shows the intro
- * pages; later launches end the launcher when the countdown ends or the timer is tapped.
+ * pages; later launches end the launcher when the countdown ends or the timer is tapped. The
+ * consent's links open the agreement pages, and coming back from one asks again.
  */
 public class LauncherDelegate extends BearsDelegates {
     AppCompatTextView tv_launcher_timer;
     private int mCount = 5;
     private boolean mAgreed = false;
+    private boolean mConsentAsked = false;
     private ILauncherListener mILauncherListener = null;
 
     private final Runnable mCountDown = new Runnable() {
@@ -74,6 +80,7 @@ public class LauncherDelegate extends BearsDelegates {
             if (mAgreed) {
                 startWithPop(new LauncherScrollDelegate());
             } else {
+                mConsentAsked = true;
                 new AgreementDialog().show(getChildFragmentManager(), AgreementDialog.class.getSimpleName());
             }
         } else if (mILauncherListener != null) {
@@ -85,6 +92,24 @@ public class LauncherDelegate extends BearsDelegates {
     public void onAgree(LauncherEvent event) {
         mAgreed = true;
         checkIsShowScroll();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onShowAgreement(ServiceEvent event) {
+        start(new UserProtocolDelegate());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onShowPrivacy(ServiceEvent2 event) {
+        start(new UserPrivacyDelegate());
+    }
+
+    @Override
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        if (mConsentAsked && !mAgreed) {
+            checkIsShowScroll();
+        }
     }
 
     @Override

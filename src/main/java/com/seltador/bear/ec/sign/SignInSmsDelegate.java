@@ -191,6 +191,11 @@ public class SignInSmsDelegate extends BaseDelegate implements KeyboardWatcher.S
     }
 
     @Override
+    public int getMainView() {
+        return 0;
+    }
+
+    @Override
     public FragmentAnimator onCreateFragmentAnimator() {
         return new DefaultHorizontalAnimator();
     }

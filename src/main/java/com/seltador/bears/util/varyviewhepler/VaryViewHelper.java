@@ -31,6 +31,18 @@ public class VaryViewHelper {
         }
     }
 
+    public void showLoadingView() {
+        showView(mLoadingView);
+    }
+
+    public void showDataView() {
+        showView(mDataView);
+    }
+
+    public void showErrorView() {
+        showView(mErrorView);
+    }
+
     public void showEmptyView() {
         showView(mEmptyView);
     }

@@ -1,0 +1,31 @@
+package com.seltador.bears.wechat;
+
+import com.seltador.bears.app.Bears;
+import com.seltador.bears.app.ConfigType;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+/**
+ * The app's one WeChat API object, made with the configured WeChat app id.
+ */
+public class BearsWeChat {
+    private final IWXAPI WXAPI;
+
+    private static final class Holder {
+        private static final BearsWeChat INSTANCE = new BearsWeChat();
+    }
+
+    public static BearsWeChat getInstence() {
+        return Holder.INSTANCE;
+    }
+
+    private BearsWeChat() {
+        final String appId = Bears.getConfiguration(ConfigType.WE_CHAT_APP_ID.name());
+        WXAPI = WXAPIFactory.createWXAPI(Bears.getApplication(), appId, true);
+        WXAPI.registerApp(appId);
+    }
+
+    public final IWXAPI getWXAPI() {
+        return WXAPI;
+    }
+}

@@ -26,6 +26,8 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
 public class SupportFragment extends Fragment implements ISupportFragment {
     protected FragmentActivity _mActivity;
     boolean mRoot;
+    /** Set when a pop or startWithPop is asked for, so a second pop before it runs takes the next one. */
+    private boolean mPopped;
     private SupportFragment mPre;
     private boolean mVisible;
     private boolean mLazyDone;
@@ -146,6 +148,7 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         SupportFragment to = (SupportFragment) toFragment;
         to.mPre = mPre;
         to.mRoot = mRoot;
+        mPopped = true;
         getParentFragmentManager().beginTransaction()
                 .add(getId(), to, to.getClass().getName())
                 .remove(this)
@@ -161,6 +164,7 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         if (top == null || top.mRoot) {
             return;
         }
+        top.mPopped = true;
         FragmentTransaction ft = fm.beginTransaction().remove(top);
         if (top.mPre != null && top.mPre.isAdded()) {
             ft.show(top.mPre);
@@ -205,13 +209,13 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     }
 
     /**
-     * The last added SupportFragment still in the manager, the top of its stack.
+     * The last added SupportFragment still in the manager and not being popped: the top of its stack.
      */
     static SupportFragment getTop(FragmentManager fm) {
         List<Fragment> fragments = fm.getFragments();
         for (int i = fragments.size() - 1; i >= 0; i--) {
             Fragment f = fragments.get(i);
-            if (f instanceof SupportFragment && !f.isRemoving() && !f.isHidden()) {
+            if (f instanceof SupportFragment && !f.isRemoving() && !((SupportFragment) f).mPopped) {
                 return (SupportFragment) f;
             }
         }

@@ -18,9 +18,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import backend.BackendServer;
+
 /**
- * The start command (README): launches MainActivity under Robolectric, lets start-up run and
- * writes the screen to target/app-start.png. Not a test; surefire runs it only by name.
+ * The start command (README): starts the backend stand-in, launches MainActivity under
+ * Robolectric, lets start-up run and writes the screen to target/app-start.png. Not a test;
+ * surefire runs it only by name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,6 +31,9 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        BackendServer backend = BackendServer.start();
+        System.setProperty("backend.url", backend.url());
+        System.out.println("backend stand-in at " + backend.url());
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.getLong("app.seconds", 7)));
         View root = activity.getWindow().getDecorView();
@@ -43,5 +49,6 @@ public class AppStart {
         try (FileOutputStream out = new FileOutputStream("target/app-start.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        backend.stop();
     }
 }

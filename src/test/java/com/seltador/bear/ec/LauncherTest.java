@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +17,8 @@ import androidx.fragment.app.FragmentManager;
 import com.seltador.bear.ec.launcher.LauncherDelegate;
 import com.seltador.bear.ec.launcher.LauncherScrollDelegate;
 import com.seltador.bear.ec.main.personindex.AgreementDialog;
+import com.seltador.bear.ec.sign.UserPrivacyDelegate;
+import com.seltador.bear.ec.sign.UserProtocolDelegate;
 import com.seltador.bears.ui.launcher.OnLauncherFinishTag;
 import com.seltador.bears.ui.launcher.ScrollLauncherTag;
 import com.seltador.bears.util.storage.SPUtil;
@@ -83,6 +87,29 @@ public class LauncherTest {
         activity.findViewById(R.id.btn_launcher_enter).performClick();
         assertEquals(List.of(OnLauncherFinishTag.NOT_SIGNED), activity.finished);
         assertTrue(SPUtil.getAppFlag(ScrollLauncherTag.HAS_FIRST_LAUNCHER_APP.name()));
+    }
+
+    @Test
+    public void consentLinksOpenTheAgreementPagesAndAskAgainOnReturn() {
+        RecordingActivity activity = Robolectric.setupActivity(RecordingActivity.class);
+        LauncherDelegate splash = find(activity.getSupportFragmentManager(), LauncherDelegate.class);
+        activity.findViewById(R.id.tv_launcher_timer).performClick();
+        idle(100);
+        Class<?>[] pages = {UserProtocolDelegate.class, UserPrivacyDelegate.class};
+        for (int i = 0; i < pages.length; i++) {
+            AgreementDialog dialog = find(splash.getChildFragmentManager(), AgreementDialog.class);
+            TextView content = dialog.getView().findViewById(R.id.content);
+            Spanned text = (Spanned) content.getText();
+            text.getSpans(0, text.length(), ClickableSpan.class)[i].onClick(content);
+            idle(100);
+            Fragment page = find(activity.getSupportFragmentManager(), (Class<? extends Fragment>) pages[i]);
+            assertNotNull(page);
+            assertNull(find(splash.getChildFragmentManager(), AgreementDialog.class));
+            page.getView().findViewById(R.id.ll_back).performClick();
+            idle(100);
+            assertNotNull("asked again", find(splash.getChildFragmentManager(), AgreementDialog.class));
+        }
+        assertTrue(activity.finished.isEmpty());
     }
 
     @Test

@@ -1,0 +1,136 @@
+package com.seltador.bear.ec;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.fastjson.JSON;
+import com.lzy.okgo.model.Response;
+import com.seltador.bear.ec.sign.LoginUserInfoDataConver;
+import com.seltador.bears.ui.launcher.ScrollLauncherTag;
+import com.seltador.bears.util.storage.SPUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import me.yokeyword.fragmentation.SupportFragment;
+
+/**
+ * Runs the app against the backend stand-in: MainActivity after an earlier launch (no consent,
+ * no intro), with helpers to open a screen from the launcher and wait for replies.
+ */
+public abstract class AppTestBase {
+    protected static BackendServer backend;
+    protected MainActivity activity;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        if (backend == null) {
+            backend = BackendServer.start();
+            System.setProperty("backend.url", backend.url());
+        }
+    }
+
+    /** SPUtil keeps the preferences of the first test's application in a static field. */
+    @Before
+    public void launch() {
+        SPUtil.clear();
+        SPUtil.setAppFlag(ScrollLauncherTag.HAS_FIRST_LAUNCHER_APP.name(), true);
+        activity = Robolectric.setupActivity(MainActivity.class);
+        idle();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** Runs the main looper until the condition holds (replies come from another thread). */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Opens a screen with the app's own start, from the screen on top of the activity. */
+    protected <T extends SupportFragment> T open(T screen) {
+        top(activity).start(screen);
+        idle();
+        return screen;
+    }
+
+    protected static SupportFragment top(FragmentActivity activity) {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (fragments.get(i) instanceof SupportFragment && !fragments.get(i).isHidden()) {
+                return (SupportFragment) fragments.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Stores the account's user as a sign-in would. */
+    protected void signIn(BackendServer.Account account) {
+        String body = JSON.toJSONString(BackendServer.ok(backend.userJson(account)));
+        SPUtil.saveUserInfo2Local(activity, LoginUserInfoDataConver.conver(new Response<>(body, 200, "OK", null)));
+    }
+
+    protected static BackendServer.Account newAccount(String password) {
+        String mobile = "139" + String.format("%08d", (int) (Math.random() * 1e8));
+        return backend.addAccount(mobile, password);
+    }
+
+    /**
+     * Taps a view and lets the main looper run, which also re-enables ButterKnife's debounced
+     * clicks (a static flag shared by every binding).
+     */
+    protected static void click(View view) {
+        assertTrue(view.performClick());
+        idle();
+    }
+
+    protected static void click(View root, int id) {
+        click(root.findViewById(id));
+    }
+
+    @After
+    public void drainLooper() {
+        idle();
+    }
+
+    protected static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    /** The latest toast's text, also for toasts made with their own view (blankj ToastUtils). */
+    protected static String toast() {
+        String text = ShadowToast.getTextOfLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
+        if (text == null && toast != null && toast.getView() != null) {
+            TextView message = toast.getView().findViewById(android.R.id.message);
+            text = message == null ? null : message.getText().toString();
+        }
+        return text;
+    }
+}

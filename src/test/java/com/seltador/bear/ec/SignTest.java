@@ -125,6 +125,9 @@ public class SignTest extends AppTestBase {
         type(root, R.id.et_num, account.mobile);
         click(root, R.id.btn_get_code);
         waitUntil(() -> backend.lastSmsCode(account.mobile) != null);
+        type(root, R.id.et_code, "12");
+        click(root, R.id.btn_login);
+        assertEquals(activity.getString(R.string.error_security_code), toast());
         type(root, R.id.et_code, backend.lastSmsCode(account.mobile));
         click(root, R.id.btn_login);
         waitUntil(() -> SPUtil.getUser() != null);

@@ -2,7 +2,9 @@ package com.seltador.bear.ec;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,8 +111,7 @@ public class WalletTest extends AppTestBase {
         assertEquals(before, ShadowDialog.getLatestDialog());
     }
 
-    private ApplyMemberDelegate buyVip(BackendServer.Account account) {
-        signIn(account);
+    private ApplyMemberDelegate buyVip() {
         ApplyMemberDelegate screen = open(new ApplyMemberDelegate());
         waitUntil(() -> "¥98".equals(text(screen.getView(), R.id.tv_price)));
         click(screen.getView(), R.id.tv_buy);
@@ -122,7 +123,8 @@ public class WalletTest extends AppTestBase {
     public void vipPaidThroughAlipayStaysUnpaid() {
         BackendServer.Account account = newAccount("secret1");
         int trades = backend.trades.size();
-        buyVip(account);
+        signIn(account);
+        buyVip();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_pay_alpay));
         waitUntil(() -> backend.trades.size() > trades);
         idle();
@@ -134,10 +136,51 @@ public class WalletTest extends AppTestBase {
     public void vipPaidFromACoveringBalance() {
         BackendServer.Account account = newAccount("secret1");
         account.balance = 100;
-        ApplyMemberDelegate screen = buyVip(account);
+        signIn(account);
+        ApplyMemberDelegate screen = buyVip();
         waitUntil(() -> !screen.isAdded());
         assertTrue(account.isVip());
         assertEquals(2, account.balance, 0.001);
         waitUntil(() -> SPUtil.getUser().getIsVip());
+    }
+
+    @Test
+    public void vipPageShowsTheFailAndErrorStatesAndRetries() {
+        BackendServer.Account stranger = newAccount("secret1");
+        signIn(stranger);
+        backend.accounts.remove(String.valueOf(stranger.id));
+        ApplyMemberDelegate refused = open(new ApplyMemberDelegate());
+        waitUntil(() -> refused.getView().findViewById(R.id.tv_fail) != null);
+        assertEquals("请先登录", text(refused.getView(), R.id.tv_fail));
+        refused.pop();
+        idle();
+
+        signIn(newAccount("secret1"));
+        String url = System.getProperty("backend.url");
+        System.setProperty("backend.url", "http://127.0.0.1:1");
+        try {
+            ApplyMemberDelegate screen = open(new ApplyMemberDelegate());
+            waitUntil(() -> screen.getView().findViewById(R.id.iv_error) != null);
+            assertNull("the data view is swapped out", screen.getView().findViewById(R.id.scrollview));
+            System.setProperty("backend.url", url);
+            click((View) screen.getView().findViewById(R.id.iv_error).getParent());
+            waitUntil(() -> "¥98".equals(text(screen.getView(), R.id.tv_price)));
+            assertNotNull(screen.getView().findViewById(R.id.scrollview));
+        } finally {
+            System.setProperty("backend.url", url);
+        }
+    }
+
+    @Test
+    public void staleBalanceIsRefusedByTheServer() {
+        BackendServer.Account account = newAccount("secret1");
+        account.balance = 100;
+        signIn(account);
+        account.balance = 1;
+        ApplyMemberDelegate screen = buyVip();
+        waitUntil(() -> "余额不足，请先充值".equals(toast()));
+        assertTrue(screen.isAdded());
+        assertFalse(account.isVip());
+        assertEquals(1, account.balance, 0);
     }
 }

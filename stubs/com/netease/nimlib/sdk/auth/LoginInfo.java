@@ -9,8 +9,4 @@ public class LoginInfo {
         this.account = account;
         this.token = token;
     }
-
-    public String getAccount() {
-        return account;
-    }
 }

@@ -58,10 +58,6 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     public void onSupportInvisible() {
     }
 
-    public boolean isSupportVisible() {
-        return mVisible;
-    }
-
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
     }
 

@@ -6,7 +6,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * The app's one WeChat API object, made with the configured WeChat app id.
+ * The app's one WeChat API object, made with the configured WeChat app id; callers register the
+ * app before they send a request.
  */
 public class BearsWeChat {
     private final IWXAPI WXAPI;
@@ -22,7 +23,6 @@ public class BearsWeChat {
     private BearsWeChat() {
         final String appId = Bears.getConfiguration(ConfigType.WE_CHAT_APP_ID.name());
         WXAPI = WXAPIFactory.createWXAPI(Bears.getApplication(), appId, true);
-        WXAPI.registerApp(appId);
     }
 
     public final IWXAPI getWXAPI() {

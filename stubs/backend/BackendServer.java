@@ -32,27 +32,48 @@ import java.util.concurrent.Executors;
 
 /**
  * Replies are JSON {@code {"status": 0, "msg": "ok", "result": ...}} (status 0 = success, 1 =
- * failure with a msg the screen toasts), or an HTML page. Requests are handled one at a time
+ * failure with a msg the screen toasts), an HTML page, or (under /static/upload/) a stored upload. Requests are handled one at a time
  * (synchronized on this server), so tests that change the public state can synchronize on it too.
  */
 public final class BackendServer {
 
-    /** A request: method, path, and the params of the query and of a form-encoded body. */
+    /**
+     * A request: method, path, the params of the query and of a form-encoded or multipart body
+     * (text parts), and the file parts of a multipart body by part name.
+     */
     public static final class Req {
         public final String method;
         public final String path;
         public final Map<String, String> params;
+        public final Map<String, List<FilePart>> files;
 
-        Req(String method, String path, Map<String, String> params) {
+        Req(String method, String path, Map<String, String> params, Map<String, List<FilePart>> files) {
             this.method = method;
             this.path = path;
             this.params = params;
+            this.files = files;
+        }
+
+        /** The file parts sent under this name; empty when none. */
+        public List<FilePart> files(String name) {
+            return files.getOrDefault(name, Collections.emptyList());
         }
 
         /** The param's value, trimmed; "" when absent. */
         public String get(String key) {
             String v = params.get(key);
             return v == null ? "" : v.trim();
+        }
+    }
+
+    /** A file part of a multipart body. */
+    public static final class FilePart {
+        public final String fileName;
+        public final byte[] data;
+
+        public FilePart(String fileName, byte[] data) {
+            this.fileName = fileName;
+            this.data = data;
         }
     }
 
@@ -163,6 +184,10 @@ public final class BackendServer {
     public final Order vipOrder;
     /** The top-up amounts handed out by pay_main. */
     public final List<Order> topUps = new ArrayList<>();
+    /** Uploaded files by stored name, served at /static/upload/<name> (see saveUpload). */
+    public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    /** The wish pool (xuyuanchi_*) and follow (user_friends_*) paths and their state. */
+    public final WishPool wishPool;
 
     private final Map<String, String> lastSms = new ConcurrentHashMap<>();
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
@@ -183,6 +208,7 @@ public final class BackendServer {
             o.gift = a[1];
             topUps.add(o);
         }
+        wishPool = new WishPool(this);
         on("/user_sms", this::userSms);
         on("/user_login", this::userLogin);
         on("/user_reg", this::userReg);
@@ -291,6 +317,20 @@ public final class BackendServer {
         }
     }
 
+    /** Stores an uploaded file under a new name (keeping its extension); returns that name. */
+    public String saveUpload(String fileName, byte[] data) {
+        int dot = fileName == null ? -1 : fileName.lastIndexOf('.');
+        String ext = dot < 0 ? "" : fileName.substring(dot).toLowerCase().replaceAll("[^.a-z0-9]", "");
+        String name = hex(8) + ext;
+        uploads.put(name, data);
+        return name;
+    }
+
+    /** The URL an uploaded file is served at. */
+    public String uploadUrl(String name) {
+        return url() + "/static/upload/" + name;
+    }
+
     /** The user object as the app reads it (SignInEntity.ResultBean / LoginUserInfoDataConver). */
     public Map<String, Object> userJson(Account a) {
         int lv = 1 + a.exp / 100;
@@ -302,8 +342,9 @@ public final class BackendServer {
                 "UserLevel_Text", "Lv" + lv, "UserPay", a.balance, "IsDaShi", 0, "IsOnline", 1,
                 "IsVip", vip ? 1 : 0, "VipTime", vip && a.vipUntil != null ? TIME.format(a.vipUntil) : "",
                 "VipMsg", vip && a.vipUntil != null ? "VIP有效期至" + a.vipUntil.toLocalDate() : "",
-                "UserAdmin", 0, "UserXingZuo", a.xingZuo, "UserShenXiao", a.shengXiao, "UserFocus", 0,
-                "UserFriends", 0, "UserDynamic", 0, "AppName", a.appName, "AppVer", a.appVer,
+                "UserAdmin", 0, "UserXingZuo", a.xingZuo, "UserShenXiao", a.shengXiao,
+                "UserFocus", wishPool.focusCount(a.id), "UserFriends", wishPool.fansCount(a.id),
+                "UserDynamic", wishPool.postCount(a.id), "AppName", a.appName, "AppVer", a.appVer,
                 "AppOs", a.appOs, "ToKen", a.token);
     }
 
@@ -556,19 +597,28 @@ public final class BackendServer {
             parseForm(ex.getRequestURI().getRawQuery(), params);
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             byte[] body = ex.getRequestBody().readAllBytes();
+            Map<String, List<FilePart>> files = new LinkedHashMap<>();
             if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
+            } else if (type.startsWith("multipart/form-data")) {
+                parseMultipart(type, body, params, files);
             }
             Handler h = handlers.get(path);
             Object reply;
             int code = 200;
-            if (h == null) {
+            if (path.startsWith("/static/upload/")) {
+                reply = uploads.get(path.substring("/static/upload/".length()));
+                if (reply == null) {
+                    code = 404;
+                    reply = map("status", 404, "msg", "no such file: " + path);
+                }
+            } else if (h == null) {
                 code = 404;
                 reply = map("status", 404, "msg", "no such path: " + path);
             } else {
                 try {
                     synchronized (this) {
-                        reply = h.handle(new Req(ex.getRequestMethod(), path, params));
+                        reply = h.handle(new Req(ex.getRequestMethod(), path, params, files));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -576,9 +626,12 @@ public final class BackendServer {
                     reply = map("status", 500, "msg", String.valueOf(e));
                 }
             }
-            boolean html = reply instanceof Page;
-            byte[] out = (html ? ((Page) reply).html : JSON.toJSONString(reply)).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", (html ? "text/html" : "application/json") + "; charset=utf-8");
+            boolean html = reply instanceof Page, raw = reply instanceof byte[];
+            byte[] out = raw ? (byte[]) reply
+                    : (html ? ((Page) reply).html : JSON.toJSONString(reply)).getBytes(StandardCharsets.UTF_8);
+            String guessed = raw ? java.net.URLConnection.guessContentTypeFromName(path) : null;
+            ex.getResponseHeaders().set("Content-Type", raw ? (guessed != null ? guessed : "application/octet-stream")
+                    : (html ? "text/html" : "application/json") + "; charset=utf-8");
             ex.sendResponseHeaders(code, out.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(out);
@@ -586,6 +639,38 @@ public final class BackendServer {
         } finally {
             ex.close();
         }
+    }
+
+    /** Text parts go into params (UTF-8), parts with a filename into files. */
+    private static void parseMultipart(String type, byte[] body, Map<String, String> params,
+                                       Map<String, List<FilePart>> files) {
+        java.util.regex.Matcher b = java.util.regex.Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(type);
+        if (!b.find()) return;
+        // ISO-8859-1 maps each byte to one char, so indexes in the string are byte offsets.
+        String all = new String(body, StandardCharsets.ISO_8859_1), delim = "--" + b.group(1);
+        int at = all.indexOf(delim);
+        while (at >= 0) {
+            int start = at + delim.length();
+            if (all.startsWith("--", start)) break; // closing delimiter
+            int next = all.indexOf("\r\n" + delim, start);
+            int headEnd = all.indexOf("\r\n\r\n", start);
+            if (next < 0 || headEnd < 0 || headEnd > next) break;
+            String head = new String(all.substring(start, headEnd).getBytes(StandardCharsets.ISO_8859_1),
+                    StandardCharsets.UTF_8);
+            byte[] data = java.util.Arrays.copyOfRange(body, headEnd + 4, next);
+            String name = headerParam(head, "name"), fileName = headerParam(head, "filename");
+            if (name != null && fileName != null) {
+                files.computeIfAbsent(name, k -> new ArrayList<>()).add(new FilePart(fileName, data));
+            } else if (name != null) {
+                params.put(name, new String(data, StandardCharsets.UTF_8));
+            }
+            at = next + 2;
+        }
+    }
+
+    private static String headerParam(String head, String key) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?i)[;\\s]" + key + "=\"([^\"]*)\"").matcher(head);
+        return m.find() ? m.group(1) : null;
     }
 
     private static void parseForm(String form, Map<String, String> into) {

@@ -2,12 +2,13 @@ package com.seltador.bear.ec.utils.recycler;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
+import java.io.Serializable;
 import java.util.LinkedHashMap;
 
 /**
  * A list row as a map of fields; its view type is the MultipleFields.ITEM_TYPE field.
  */
-public class MultipleItemEntity implements MultiItemEntity {
+public class MultipleItemEntity implements MultiItemEntity, Serializable {
     private final LinkedHashMap<Object, Object> FIELDS = new LinkedHashMap<>();
 
     public static Builder builder() {

@@ -223,7 +223,7 @@ public class FansListDelegate extends BaseDelegate implements SwipeRefreshLayout
                     public void onSuccess(Response<String> response) {
                         BearsLoader.stopLoading();
                         delnum ++;
-                        fansListAdapter.notifyDataSetChanged();
+                        fansListAdapter.remove(position);
                         ShowToast.showShortToast("删除成功");
                         updateUserInfo();
                     }
@@ -251,6 +251,7 @@ public class FansListDelegate extends BaseDelegate implements SwipeRefreshLayout
     @Override
     public void onRefresh() {
         fansListAdapter.setEnableLoadMore(false);
+        NextPage = 1;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -273,7 +273,8 @@ public class LikeListDelegate extends BaseDelegate implements
 							ShowToast.showShortToast(getString(R.string.text_follow_success));
 							updateUserInfo();
 						} else {
-							changeFollowView();
+							itemEntity.setIsFocus("0");
+							likeListAdapter.notifyItemChanged(mPosition);
 							ShowToast.showShortToast(getString(R.string.error_server));
 						}
 					}
@@ -282,7 +283,8 @@ public class LikeListDelegate extends BaseDelegate implements
 					public void onError(Response<String> response) {
 						super.onError(response);
 						hindRefresh();
-						changeFollowView();
+						itemEntity.setIsFocus("0");
+						likeListAdapter.notifyItemChanged(mPosition);
 						ShowToast.showShortToast(getString(R.string.error_server));
 					}
 				});

@@ -292,6 +292,7 @@ public class UserPublishNewDelegate extends BaseDelegate implements SwipeRefresh
     public void onRefresh() {
         //刷新数据
         newestAdapter.setEnableLoadMore(false);//这里的作用是防止下拉刷新的时候还可以上拉加载
+        NextPage = 1;
         // Load-more stays off for the 1 s delay, so a pull and a load-more don't overlap. It is
         // switched back on right after the request is sent, not when the response arrives.
         new Handler().postDelayed(new Runnable() {

@@ -313,7 +313,7 @@ public class SelectorLocationDelegate extends BearsDelegates implements PoiSearc
                 aMap.animateCamera(zoom, 1000, new AMap.CancelableCallback() {
                     @Override
                     public void onFinish() {
-                        aMap.setOnCameraChangeListener((AMap.OnCameraChangeListener) getContext());
+                        aMap.setOnCameraChangeListener(SelectorLocationDelegate.this);
                     }
 
                     @Override
@@ -492,7 +492,7 @@ public class SelectorLocationDelegate extends BearsDelegates implements PoiSearc
             et_search.setAdapter(aAdapter);
             aAdapter.notifyDataSetChanged();
         } else {
-            ShowToast.showShortToast(rCode);
+            ShowToast.showShortToast(String.valueOf(rCode));
         }
     }
 

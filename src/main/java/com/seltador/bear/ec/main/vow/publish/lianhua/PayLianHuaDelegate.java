@@ -166,8 +166,9 @@ public class PayLianHuaDelegate extends BaseDelegate {
     private void initView() {
         tv_title.setText("莲花祈愿");
         // Province followed directly by city, with no separator.
-        address = com.seltador.bears.util.storage.SPUtil.getUserLocation().getProvince()
-                + com.seltador.bears.util.storage.SPUtil.getUserLocation().getCity();
+        provinceLocation = com.seltador.bears.util.storage.SPUtil.getUserLocation().getProvince();
+        cityLocation = com.seltador.bears.util.storage.SPUtil.getUserLocation().getCity();
+        address = provinceLocation + cityLocation;
         tv_location.setText(address);
         iv_help.setVisibility(View.GONE);
         tv_type.setText(itemName);

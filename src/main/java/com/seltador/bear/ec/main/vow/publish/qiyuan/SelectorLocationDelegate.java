@@ -278,7 +278,7 @@ public class SelectorLocationDelegate extends BearsDelegates implements PoiSearc
 
                     @Override
                     public void onFinish() {
-                        aMap.setOnCameraChangeListener((AMap.OnCameraChangeListener) getContext());
+                        aMap.setOnCameraChangeListener(SelectorLocationDelegate.this);
                     }
 
                     @Override
@@ -479,7 +479,7 @@ public class SelectorLocationDelegate extends BearsDelegates implements PoiSearc
             et_search.setAdapter(aAdapter);
             aAdapter.notifyDataSetChanged();
         } else {
-            ShowToast.showShortToast(rCode);
+            ShowToast.showShortToast(String.valueOf(rCode));
         }
     }
 

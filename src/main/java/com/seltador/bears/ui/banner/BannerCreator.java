@@ -1,0 +1,41 @@
+package com.seltador.bears.ui.banner;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.seltador.bears.util.image.ImageLoad;
+
+import java.util.ArrayList;
+
+/**
+ * Sets up image banners: one page per picture, turning by itself.
+ */
+public final class BannerCreator {
+
+    public static void setDefault(ConvenientBanner<String> convenientBanner, ArrayList<String> banners,
+                                  OnItemClickListener clickListener) {
+        convenientBanner.setPages(ImageHolder::new, banners)
+                .setOnItemClickListener(clickListener)
+                .startTurning(3000);
+    }
+
+    private static final class ImageHolder implements Holder<String> {
+        private ImageView mImageView;
+
+        @Override
+        public View createView(Context context) {
+            mImageView = new ImageView(context);
+            mImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            return mImageView;
+        }
+
+        @Override
+        public void UpdateUI(Context context, int position, String data) {
+            ImageLoad.loadImage(context, data, mImageView);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the AMap 3D map SDK (a renderer), written for this project: builds camera changes.
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.LatLng;
+
+public final class CameraUpdateFactory {
+    public static CameraUpdate zoomTo(float zoom) { return new CameraUpdate(null, zoom); }
+    public static CameraUpdate changeLatLng(LatLng target) { return new CameraUpdate(target, Float.NaN); }
+}

@@ -39,19 +39,30 @@ public final class BackendServer {
 
     /**
      * A request: method, path, the params of the query and of a form-encoded or multipart body
-     * (text parts), and the file parts of a multipart body by part name.
+     * (text parts; the last value of a repeated key), every value of each key in order (multi),
+     * and the file parts of a multipart body by part name.
      */
     public static final class Req {
         public final String method;
         public final String path;
         public final Map<String, String> params;
+        public final Map<String, List<String>> multi;
         public final Map<String, List<FilePart>> files;
 
-        Req(String method, String path, Map<String, String> params, Map<String, List<FilePart>> files) {
+        Req(String method, String path, Map<String, String> params, Map<String, List<String>> multi,
+            Map<String, List<FilePart>> files) {
             this.method = method;
             this.path = path;
             this.params = params;
+            this.multi = multi;
             this.files = files;
+        }
+
+        /** Every value sent under this key (e.g. a repeated itemarr), trimmed; empty when none. */
+        public List<String> all(String key) {
+            List<String> out = new ArrayList<>();
+            for (String v : multi.getOrDefault(key, Collections.emptyList())) out.add(v.trim());
+            return out;
         }
 
         /** The file parts sent under this name; empty when none. */
@@ -132,8 +143,8 @@ public final class BackendServer {
 
     /**
      * What an order sign (PaySign) stands for. kind: "vip" (makes the user VIP for vipDays),
-     * "money" (a top-up of price + gift; gateway only), or any other kind (recorded in
-     * Account.purchases).
+     * "money" (a top-up of price + gift; gateway only), "shop" (a shop order, see Shop: paying it
+     * marks it 待评价), or any other kind (recorded in Account.purchases, as are shop orders).
      */
     public static final class Order {
         public final String sign;
@@ -188,6 +199,8 @@ public final class BackendServer {
     public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     /** The wish pool (xuyuanchi_*) and follow (user_friends_*) paths and their state. */
     public final WishPool wishPool;
+    /** The shop, address book and shop order paths (shop_*, user_goods, user_comment) and their state. */
+    public final Shop shop;
 
     private final Map<String, String> lastSms = new ConcurrentHashMap<>();
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
@@ -209,6 +222,7 @@ public final class BackendServer {
             topUps.add(o);
         }
         wishPool = new WishPool(this);
+        shop = new Shop(this);
         on("/user_sms", this::userSms);
         on("/user_login", this::userLogin);
         on("/user_reg", this::userReg);
@@ -312,6 +326,9 @@ public final class BackendServer {
                 a.vip = true;
                 a.vipUntil = from.plusDays(o.vipDays);
                 break;
+            case "shop": // a shop order: now 待评价; recorded as a purchase too
+                shop.paid(o);
+                // fall through
             default:
                 a.purchases.add(o.sign);
         }
@@ -594,14 +611,15 @@ public final class BackendServer {
             String path = ex.getRequestURI().getPath();
             if (path.length() > 1 && path.endsWith("/")) path = path.substring(0, path.length() - 1);
             Map<String, String> params = new LinkedHashMap<>();
-            parseForm(ex.getRequestURI().getRawQuery(), params);
+            Map<String, List<String>> multi = new LinkedHashMap<>();
+            parseForm(ex.getRequestURI().getRawQuery(), params, multi);
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             byte[] body = ex.getRequestBody().readAllBytes();
             Map<String, List<FilePart>> files = new LinkedHashMap<>();
             if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
-                parseForm(new String(body, StandardCharsets.UTF_8), params);
+                parseForm(new String(body, StandardCharsets.UTF_8), params, multi);
             } else if (type.startsWith("multipart/form-data")) {
-                parseMultipart(type, body, params, files);
+                parseMultipart(type, body, params, multi, files);
             }
             Handler h = handlers.get(path);
             Object reply;
@@ -618,7 +636,7 @@ public final class BackendServer {
             } else {
                 try {
                     synchronized (this) {
-                        reply = h.handle(new Req(ex.getRequestMethod(), path, params, files));
+                        reply = h.handle(new Req(ex.getRequestMethod(), path, params, multi, files));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -643,7 +661,7 @@ public final class BackendServer {
 
     /** Text parts go into params (UTF-8), parts with a filename into files. */
     private static void parseMultipart(String type, byte[] body, Map<String, String> params,
-                                       Map<String, List<FilePart>> files) {
+                                       Map<String, List<String>> multi, Map<String, List<FilePart>> files) {
         java.util.regex.Matcher b = java.util.regex.Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(type);
         if (!b.find()) return;
         // ISO-8859-1 maps each byte to one char, so indexes in the string are byte offsets.
@@ -662,7 +680,9 @@ public final class BackendServer {
             if (name != null && fileName != null) {
                 files.computeIfAbsent(name, k -> new ArrayList<>()).add(new FilePart(fileName, data));
             } else if (name != null) {
-                params.put(name, new String(data, StandardCharsets.UTF_8));
+                String value = new String(data, StandardCharsets.UTF_8);
+                params.put(name, value);
+                multi.computeIfAbsent(name, k -> new ArrayList<>()).add(value);
             }
             at = next + 2;
         }
@@ -673,13 +693,15 @@ public final class BackendServer {
         return m.find() ? m.group(1) : null;
     }
 
-    private static void parseForm(String form, Map<String, String> into) {
+    private static void parseForm(String form, Map<String, String> into, Map<String, List<String>> multi) {
         if (form == null || form.isEmpty()) return;
         for (String pair : form.split("&")) {
             if (pair.isEmpty()) continue;
             int eq = pair.indexOf('=');
             String k = eq < 0 ? pair : pair.substring(0, eq), v = eq < 0 ? "" : pair.substring(eq + 1);
-            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+            String key = URLDecoder.decode(k, StandardCharsets.UTF_8), value = URLDecoder.decode(v, StandardCharsets.UTF_8);
+            into.put(key, value);
+            multi.computeIfAbsent(key, x -> new ArrayList<>()).add(value);
         }
     }
 }

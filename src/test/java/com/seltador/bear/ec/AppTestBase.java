@@ -114,9 +114,16 @@ public abstract class AppTestBase {
         click(root.findViewById(id));
     }
 
+    /** Replies still on their way land in their own test, before the next one clears the user. */
     @After
-    public void drainLooper() {
-        idle();
+    public void drainLooper() throws ReflectiveOperationException {
+        java.lang.reflect.Field client = com.lzy.okgo.OkGo.class.getDeclaredField("client");
+        client.setAccessible(true);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(com.lzy.okgo.OkGo.getInstance())).dispatcher();
+        do {
+            waitUntil(() -> calls.runningCallsCount() == 0);
+            idle();
+        } while (calls.runningCallsCount() > 0);
     }
 
     protected static void type(View root, int id, String text) {

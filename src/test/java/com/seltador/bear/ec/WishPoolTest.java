@@ -1,0 +1,463 @@
+package com.seltador.bear.ec;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seltador.bear.ec.main.vow.newest.NewestDelegate;
+import com.seltador.bear.ec.sign.SignInDelegate;
+import com.seltador.bear.ec.utils.recycler.MultipleItemEntity;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+
+import com.luck.picture.lib.PictureSelector;
+import com.seltador.bear.ec.main.user.fans.FansListDelegate;
+import com.seltador.bear.ec.main.user.like.LikeListDelegate;
+import com.seltador.bear.ec.main.user.publish.UserPublishDelegate;
+import com.seltador.bear.ec.main.vow.MakeAVowHintPopup;
+import com.seltador.bear.ec.main.vow.newest.HotDelegate;
+import com.seltador.bear.ec.main.vow.newest.LianHuaDelegate;
+import com.seltador.bear.ec.main.vow.newest.LocationDelegate;
+import com.seltador.bear.ec.main.vow.publish.kongming.PublishKongMingDelegate;
+import com.seltador.bear.ec.main.vow.publish.lianhua.PayLianHuaDelegate;
+import com.seltador.bear.ec.main.vow.publish.lianhua.PublishLianHuaDelegate;
+import com.seltador.bear.ec.main.vow.publish.qiyuan.PublishQiYuanDelegate;
+import com.seltador.bear.ec.main.vow.publish.qiyuan.SelectorLocationDelegate;
+import com.seltador.bear.ec.utils.recycler.MultipleQiYUanFields;
+import com.seltador.bears.map.UserLocationEntity;
+import com.seltador.bears.util.storage.SPUtil;
+
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+
+import backend.BackendServer;
+import backend.WishPool;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class WishPoolTest extends AppTestBase {
+
+    @Before
+    public void emptyPool() {
+        backend.wishPool.posts.clear();
+        backend.wishPool.follows.clear();
+    }
+
+    /** A wish-pool list as the pool tab holds it: tab host, then the pool tab, then the list. */
+    private <T extends me.yokeyword.fragmentation.SupportFragment> T hostList(T list) {
+        open(Parent.of(Parent.of(list)));
+        return list;
+    }
+
+    private static RecyclerView list(View root) {
+        return root.findViewById(R.id.rv_list);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<MultipleItemEntity> rows(View root) {
+        return (List<MultipleItemEntity>) (List<?>) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list(root).getAdapter()).getData();
+    }
+
+    private static void later(long ms) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    @Test
+    public void newestFeedDrawsEachKindAndPagesOnLoadMore() {
+        BackendServer.Account poster = newAccount("pw1234");
+        WishPool pool = backend.wishPool;
+        pool.addPost(poster, "许愿", 0, "愿家人平安");
+        pool.addPost(poster, "许愿", 30, "树上的愿望");
+        pool.addPost(poster, "孔明灯", 3, "孔明灯的愿望");
+        pool.addPost(poster, "莲花灯", 16, "莲花灯的愿望");
+        for (int i = 0; i < 8; i++) pool.addPost(poster, "许愿", 0, "愿望" + i);
+
+        NewestDelegate feed = hostList(new NewestDelegate());
+        waitUntil(() -> rows(feed.getView()).size() == 10);
+        List<MultipleItemEntity> rows = rows(feed.getView());
+        assertEquals("愿望7", rows.get(0).getField(com.seltador.bear.ec.utils.recycler.MultipleQiYUanFields.XU_YUAN_MSG));
+        java.util.Set<Integer> types = new java.util.HashSet<>();
+        for (MultipleItemEntity row : rows) types.add(row.getItemType());
+        assertTrue(types.containsAll(List.of(7)));
+
+        feed.onLoadMoreRequested();
+        later(1100);
+        waitUntil(() -> rows(feed.getView()).size() == 12);
+        types.clear();
+        for (MultipleItemEntity row : rows(feed.getView())) types.add(row.getItemType());
+        assertEquals(java.util.Set.of(7, 8, 9, 10), types);
+    }
+
+    @After
+    public void noPictures() {
+        PictureSelector.devicePictures.clear();
+    }
+
+    private static List<?> rowsOf(me.yokeyword.fragmentation.SupportFragment screen) {
+        // While a page loads, its loading view stands in for the list.
+        RecyclerView list = list(screen.getView());
+        return list == null ? List.of() : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    private static View row(View root, int position) {
+        RecyclerView rv = list(root);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 100000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The publish screens let one tap through a second: CommonUtils keeps the last tap's time. */
+    private static void submit(View button) {
+        try {
+            Field last = com.seltador.bear.ec.utils.CommonUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        click(button);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void hotLotusAndNearbyTabsSortAndFilter() {
+        BackendServer.Account poster = newAccount("pw1234");
+        BackendServer.Account fan = newAccount("pw1234");
+        WishPool.Post liked = backend.wishPool.addPost(poster, "许愿", 0, "被喜欢的");
+        backend.wishPool.addPost(poster, "许愿", 0, "最新的");
+        WishPool.Post lotus = backend.wishPool.addPost(poster, "莲花灯", 17, "莲花");
+        lotus.province = "浙江省";
+        lotus.city = "杭州市";
+        liked.likers.add(fan.id);
+
+        HotDelegate hot = hostList(new HotDelegate());
+        waitUntil(() -> rows(hot.getView()).size() == 3);
+        assertEquals("被喜欢的", rows(hot.getView()).get(0).getField(MultipleQiYUanFields.XU_YUAN_MSG));
+
+        LianHuaDelegate lianHua = hostList(new LianHuaDelegate());
+        waitUntil(() -> rows(lianHua.getView()).size() == 1);
+        assertEquals(9, rows(lianHua.getView()).get(0).getItemType());
+
+        SPUtil.setUserLocation(new UserLocationEntity("浙江省", "杭州市", "西湖区"));
+        LocationDelegate nearby = hostList(new LocationDelegate());
+        waitUntil(() -> rows(nearby.getView()).size() == 1);
+        assertEquals("莲花", rows(nearby.getView()).get(0).getField(MultipleQiYUanFields.XU_YUAN_MSG));
+    }
+
+    @Test
+    public void publishSuccessReloadsAndAPictureOpensTheViewer() throws Exception {
+        BackendServer.Account poster = newAccount("pw1234");
+        WishPool.Post post = backend.wishPool.addPost(poster, "许愿", 0, "带图的愿望");
+        post.images.add(backend.saveUpload("a.png", png()));
+        NewestDelegate feed = hostList(new NewestDelegate());
+        waitUntil(() -> rows(feed.getView()).size() == 1);
+
+        backend.wishPool.addPost(poster, "许愿", 0, "刚发布的");
+        EventBusActivityScope.getDefault(activity).post("publishSuccess");
+        later(1100);
+        waitUntil(() -> rows(feed.getView()).size() == 2);
+
+        RecyclerView pictures = row(feed.getView(), 1).findViewById(R.id.rv_img);
+        pictures.measure(0, 0);
+        pictures.layout(0, 0, 1000, 1000);
+        click(pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_item));
+        Dialog viewer = ShadowDialog.getLatestDialog();
+        assertNotNull(viewer);
+        assertTrue(viewer.isShowing());
+    }
+
+    private static byte[] png() {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    @Test
+    public void likeCountsOnceAndNeedsSignIn() {
+        BackendServer.Account poster = newAccount("pw1234");
+        WishPool.Post post = backend.wishPool.addPost(poster, "许愿", 0, "求加持");
+        NewestDelegate feed = hostList(new NewestDelegate());
+        waitUntil(() -> rows(feed.getView()).size() == 1);
+
+        click(row(feed.getView(), 0).findViewById(R.id.iv_like));
+        assertTrue(top(activity) instanceof SignInDelegate);
+        assertTrue(post.likers.isEmpty());
+
+        activity.onBackPressed();
+        idle();
+        BackendServer.Account me = newAccount("pw1234");
+        signIn(me);
+        String endTime = rows(feed.getView()).get(0).getField(MultipleQiYUanFields.END_TIME);
+        click(row(feed.getView(), 0).findViewById(R.id.iv_like));
+        assertEquals(1, (int) rows(feed.getView()).get(0).getField(MultipleQiYUanFields.VIEW));
+        assertEquals(Integer.parseInt(endTime.replace("天", "")) + 1 + "天",
+                rows(feed.getView()).get(0).getField(MultipleQiYUanFields.END_TIME));
+        waitUntil(() -> post.likers.size() == 1);
+        assertEquals(me.id, (int) post.likers.get(0));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.text_like_success), toast());
+
+        click(row(feed.getView(), 0).findViewById(R.id.iv_like));
+        later(300);
+        assertEquals(1, post.likers.size());
+        assertEquals(1, (int) rows(feed.getView()).get(0).getField(MultipleQiYUanFields.VIEW));
+    }
+
+    @Test
+    public void wishWithAPictureIsPostedAndEmptyTextRefused() throws Exception {
+        BackendServer.Account me = newAccount("pw1234");
+        signIn(me);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wish.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(png());
+        }
+        PictureSelector.devicePictures.add(picture.getPath());
+        PublishQiYuanDelegate wish = new PublishQiYuanDelegate();
+        Parent host = open(Parent.of(wish));
+        View root = wish.getView();
+
+        submit(root.findViewById(R.id.iv_submit));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.alert_qi_fu_content_empty), toast());
+        assertTrue(backend.wishPool.posts.isEmpty());
+
+        RecyclerView grid = root.findViewById(R.id.recycler);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 1000);
+        click(grid.findViewHolderForAdapterPosition(0).itemView);
+        idle();
+        assertEquals(2, grid.getAdapter().getItemCount());
+        click(root, R.id.linear_anonymity);
+        type(root, R.id.et_content, "愿考试顺利");
+        submit(root.findViewById(R.id.iv_submit));
+        waitUntil(() -> !backend.wishPool.posts.isEmpty());
+        WishPool.Post post = backend.wishPool.posts.get(0);
+        assertEquals("许愿", post.type);
+        assertEquals("愿考试顺利", post.content);
+        assertTrue(post.anonymous);
+        assertEquals(1, post.images.size());
+        waitUntil(() -> host.isRemoving() || !host.isAdded());
+        assertTrue(toast().contains("经验"));
+    }
+
+    @Test
+    public void pickedPlaceIsSentWithTheWish() {
+        signIn(newAccount("pw1234"));
+        PublishQiYuanDelegate wish = new PublishQiYuanDelegate();
+        open(Parent.of(wish));
+        click(wish.getView(), R.id.tv_location);
+        assertTrue(top(activity) instanceof SelectorLocationDelegate);
+        SelectorLocationDelegate picker = (SelectorLocationDelegate) top(activity);
+
+        click(picker.getView(), R.id.tv_finish);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.text_select_address), toast());
+
+        later(3000);
+        waitUntil(() -> list(picker.getView()).getAdapter().getItemCount() > 1);
+        click(row(picker.getView(), 0).findViewById(R.id.ll_item_middle));
+        click(picker.getView(), R.id.tv_finish);
+        assertFalse(top(activity) instanceof SelectorLocationDelegate);
+        assertTrue(text(wish.getView(), R.id.tv_location).startsWith("北京市"));
+
+        type(wish.getView(), R.id.et_content, "愿这里的人都好");
+        submit(wish.getView().findViewById(R.id.iv_submit));
+        waitUntil(() -> !backend.wishPool.posts.isEmpty());
+        assertEquals("北京市", backend.wishPool.posts.get(0).province);
+        assertTrue(backend.wishPool.posts.get(0).address.startsWith("北京市北京市东城区"));
+    }
+
+    @Test
+    public void skyLanternSendsTheChosenLantern() {
+        signIn(newAccount("pw1234"));
+        PublishKongMingDelegate lantern = new PublishKongMingDelegate();
+        open(Parent.of(lantern));
+        View root = lantern.getView();
+        submit(root.findViewById(R.id.iv_submit));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.alert_qi_fu_content_empty), toast());
+
+        click(row(root, 4));
+        type(root, R.id.et_content, "孔明灯带走烦恼");
+        submit(root.findViewById(R.id.iv_submit));
+        waitUntil(() -> !backend.wishPool.posts.isEmpty());
+        assertEquals("孔明灯", backend.wishPool.posts.get(0).type);
+        assertEquals(5, backend.wishPool.posts.get(0).stype);
+    }
+
+    @Test
+    public void lotusLampIsPaidFromTheBalance() {
+        BackendServer.Account me = newAccount("pw1234");
+        signIn(me);
+        PublishLianHuaDelegate kinds = new PublishLianHuaDelegate();
+        open(Parent.of(kinds));
+        click(row(kinds.getView(), 2));
+        click(kinds.getView(), R.id.tv_submit_lianhua);
+        PayLianHuaDelegate pay = (PayLianHuaDelegate) top(activity);
+        View root = pay.getView();
+
+        submit(root.findViewById(R.id.iv_submit));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.alert_qi_fu_content_empty), toast());
+        type(root, R.id.et_content, "点一盏莲花灯");
+        submit(root.findViewById(R.id.iv_submit));
+        Dialog topUp = ShadowDialog.getLatestDialog();
+        assertTrue(topUp.isShowing());
+        topUp.dismiss();
+        later(300);
+        assertTrue(backend.wishPool.posts.isEmpty());
+
+        me.balance = 10;
+        signIn(me);
+        SPUtil.setUserLocation(new UserLocationEntity("浙江省", "杭州市", "西湖区"));
+        submit(root.findViewById(R.id.iv_submit));
+        waitUntil(() -> !backend.wishPool.posts.isEmpty());
+        WishPool.Post post = backend.wishPool.posts.get(0);
+        assertEquals("莲花灯", post.type);
+        assertEquals(18, post.stype);
+        assertEquals(30, post.addDays);
+        assertEquals(8, me.balance, 0.001);
+
+        NewestDelegate feed = hostList(new NewestDelegate());
+        waitUntil(() -> rows(feed.getView()).size() == 1);
+        assertEquals("30天", rows(feed.getView()).get(0).getField(MultipleQiYUanFields.END_TIME));
+    }
+
+    @Test
+    public void likersListFollowsAndRevertsAFailedFollow() {
+        BackendServer.Account poster = newAccount("pw1234");
+        BackendServer.Account liker = newAccount("pw1234");
+        WishPool.Post post = backend.wishPool.addPost(poster, "许愿", 0, "愿望");
+        post.likers.add(liker.id);
+        MultipleItemEntity entity = MultipleItemEntity.builder()
+                .setField(MultipleQiYUanFields.ID, String.valueOf(post.id)).build();
+
+        LikeListDelegate likers = open(LikeListDelegate.create(entity));
+        later(300);
+        waitUntil(() -> rowsOf(likers).size() == 1);
+        click(row(likers.getView(), 0).findViewById(R.id.tv_follow));
+        assertTrue(top(activity) instanceof SignInDelegate);
+        activity.onBackPressed();
+        idle();
+
+        BackendServer.Account me = newAccount("pw1234");
+        signIn(me);
+        // Followed already on the server, so the follow is refused and the row goes back.
+        WishPool.Follow earlier = backend.wishPool.follow(me, liker);
+        click(row(likers.getView(), 0).findViewById(R.id.tv_follow));
+        later(300);
+        waitUntil(() -> "0".equals(((com.seltador.bear.ec.main.user.like.LikeListEntity)
+                ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list(likers.getView()).getAdapter()).getData().get(0)).getIsFocus()));
+        backend.wishPool.follows.remove(earlier);
+        click(row(likers.getView(), 0).findViewById(R.id.tv_follow));
+        waitUntil(() -> backend.wishPool.followOf(me.id, liker.id) != null);
+        click(row(likers.getView(), 0).findViewById(R.id.tv_follow));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.text_already_follow), toast());
+        click(row(likers.getView(), 0).findViewById(R.id.ll_item));
+        assertTrue(top(activity) instanceof UserPublishDelegate);
+    }
+
+    @Test
+    public void publisherPageFollowsUnfollowsAndListsPosts() {
+        BackendServer.Account poster = newAccount("pw1234");
+        backend.wishPool.addPost(poster, "许愿", 0, "他的愿望");
+        BackendServer.Account me = newAccount("pw1234");
+
+        UserPublishDelegate page = open(UserPublishDelegate.create(String.valueOf(poster.id)));
+        waitUntil(() -> text(page.getView(), R.id.tv_nickname).equals(poster.name));
+        click(page.getView(), R.id.tv_follow_btn);
+        assertTrue(top(activity) instanceof SignInDelegate);
+        activity.onBackPressed();
+        idle();
+
+        signIn(me);
+        click(page.getView(), R.id.tv_follow_btn);
+        waitUntil(() -> text(page.getView(), R.id.tv_fans_num).equals("1"));
+        assertNotNull(backend.wishPool.followOf(me.id, poster.id));
+        assertEquals("已关注", text(page.getView(), R.id.tv_follow_btn));
+        click(page.getView(), R.id.tv_follow_btn);
+        waitUntil(() -> text(page.getView(), R.id.tv_fans_num).equals("0"));
+        assertNull(backend.wishPool.followOf(me.id, poster.id));
+
+        waitUntil(() -> {
+            View tab = page.getView().findViewById(R.id.cfl_container);
+            RecyclerView posts = tab == null ? null : tab.findViewById(R.id.rv_list);
+            return posts != null && posts.getAdapter() != null && posts.getAdapter().getItemCount() == 1;
+        });
+    }
+
+    @Test
+    public void ownPageHidesFollowAndOpensFans() {
+        BackendServer.Account me = newAccount("pw1234");
+        BackendServer.Account fan = newAccount("pw1234");
+        backend.wishPool.follow(fan, me);
+        signIn(me);
+        UserPublishDelegate page = open(UserPublishDelegate.create(String.valueOf(me.id)));
+        waitUntil(() -> text(page.getView(), R.id.tv_fans_num).equals("1"));
+        assertTrue(page.getView().findViewById(R.id.tv_follow_btn).getVisibility() != View.VISIBLE);
+        click(page.getView(), R.id.ll_fans);
+        assertTrue(top(activity) instanceof FansListDelegate);
+        FansListDelegate fans = (FansListDelegate) top(activity);
+        waitUntil(() -> rowsOf(fans).size() == 1);
+    }
+
+    @Test
+    public void followListPagesUnfollowRemovesTheRowAndEmptyShowsTheEmptyView() {
+        BackendServer.Account me = newAccount("pw1234");
+        for (int i = 0; i < 12; i++) backend.wishPool.follow(me, newAccount("pw1234"));
+        signIn(me);
+        FansListDelegate follows = open(FansListDelegate.create("focus_select"));
+        waitUntil(() -> rowsOf(follows).size() == 10);
+        follows.onLoadMoreRequested();
+        later(1100);
+        waitUntil(() -> rowsOf(follows).size() == 12);
+        follows.onRefresh();
+        later(1100);
+        waitUntil(() -> rowsOf(follows).size() == 10);
+
+        click(row(follows.getView(), 0).findViewById(R.id.btn_delete));
+        waitUntil(() -> rowsOf(follows).size() == 9);
+        assertEquals(11, backend.wishPool.focusCount(me.id));
+
+        FansListDelegate fans = open(FansListDelegate.create("friend_select"));
+        waitUntil(() -> fans.getView().findViewById(R.id.view_empty).getVisibility() == View.VISIBLE);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.alert_data_empty), toast());
+    }
+
+    @Test
+    public void firstRunHintIsStoredWhenClosed() throws Exception {
+        MakeAVowHintPopup hint = new MakeAVowHintPopup(activity);
+        hint.showPopupWindow();
+        idle();
+        assertTrue(com.seltador.bear.ec.utils.storage.SPUtil.getMakeVowHint() == null
+                || com.seltador.bear.ec.utils.storage.SPUtil.getMakeVowHint().isEmpty());
+        Field view = com.fischer.liudao.ui.basepopu.BasePopupWindow.class.getDeclaredField("mPopupView");
+        view.setAccessible(true);
+        click(((View) view.get(hint)).findViewById(R.id.tv_info));
+        assertFalse(hint.isShowing());
+        assertEquals("1", com.seltador.bear.ec.utils.storage.SPUtil.getMakeVowHint());
+    }
+}

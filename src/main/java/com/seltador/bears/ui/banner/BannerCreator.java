@@ -10,6 +10,7 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.seltador.bears.util.image.ImageLoad;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Sets up image banners: one page per picture, turning by itself.
@@ -19,6 +20,25 @@ public final class BannerCreator {
     public static void setDefault(ConvenientBanner<String> convenientBanner, ArrayList<String> banners,
                                   OnItemClickListener clickListener) {
         convenientBanner.setPages(ImageHolder::new, banners)
+                .setOnItemClickListener(clickListener)
+                .startTurning(3000);
+    }
+
+    public static void setIndexDefault2(ConvenientBanner<BannerArrBean> convenientBanner, List<BannerArrBean> banners,
+                                        OnItemClickListener clickListener) {
+        convenientBanner.setPages(() -> new Holder<BannerArrBean>() {
+            private final ImageHolder image = new ImageHolder();
+
+            @Override
+            public View createView(Context context) {
+                return image.createView(context);
+            }
+
+            @Override
+            public void UpdateUI(Context context, int position, BannerArrBean data) {
+                image.UpdateUI(context, position, data.getImage());
+            }
+        }, banners)
                 .setOnItemClickListener(clickListener)
                 .startTurning(3000);
     }

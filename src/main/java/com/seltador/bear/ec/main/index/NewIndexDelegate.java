@@ -56,7 +56,7 @@ import com.seltador.bear.ec.main.user.setting.UserInfoDelegate;
 import com.seltador.bear.ec.main.user.shop.BuyGoodsDelegate;
 import com.seltador.bear.ec.main.user.shop.GoodsItemEntity;
 import com.seltador.bear.ec.main.user.shop.ShopDelegate;
-import com.seltador.bear.ec.main.user.shop.ShopDetailDelegate;
+import com.seltador.bear.ec.main.user.shop.MallDetailDelegate;
 import com.seltador.bear.ec.main.user.shop.ShopEntity;
 import com.seltador.bear.ec.utils.CommonAPI;
 import com.seltador.bear.ec.utils.storage.SPUtil;
@@ -198,7 +198,7 @@ public class NewIndexDelegate extends BaseBottomItemDelegates {
                 } else if ("KaiYunShangCheng".equals(bannerBean.getWindows_Tag())) {// 开运商城
                     getParentDelegate().start(new ShopDelegate());
                 } else if ("HuoDongZhuanTi".equals(bannerBean.getWindows_Name())) {// 活动专题
-                    getParentDelegate().start(new ShopDetailDelegate());
+                    getParentDelegate().start(new MallDetailDelegate());
                 } else if ("DaShiList".equals(bannerBean.getWindows_Tag())) {// 大师列表
                     getParentDelegate().start(new StarMasterListFragment());
                 } else if ("DaShi".equals(bannerBean.getWindows_Tag())) {// 大师详情
@@ -329,16 +329,16 @@ public class NewIndexDelegate extends BaseBottomItemDelegates {
                         getParentDelegate().start(new HeHuaDelegate());
                         break;
                     case JIUXING_BUJU://九星布局
-                        getParentDelegate().start(ShopDetailDelegate.create(new ShopEntity("2", "九星布局")));
+                        getParentDelegate().start(MallDetailDelegate.create(new ShopEntity("2", "九星布局")));
                         break;
                     case JIAJU_FENGSHUI://家居风水
-                        getParentDelegate().start(ShopDetailDelegate.create(new ShopEntity("3", "家居风水")));
+                        getParentDelegate().start(MallDetailDelegate.create(new ShopEntity("3", "家居风水")));
                         break;
                     case HUAJIE_TAISUI://化解太岁
-                        getParentDelegate().start(ShopDetailDelegate.create(new ShopEntity("1", "化解太岁")));
+                        getParentDelegate().start(MallDetailDelegate.create(new ShopEntity("1", "化解太岁")));
                         break;
                     case FENGSHUI_KANCE://风水勘测
-                        getParentDelegate().start(ShopDetailDelegate.create(new ShopEntity("5", "风水勘测")));
+                        getParentDelegate().start(MallDetailDelegate.create(new ShopEntity("5", "风水勘测")));
                         break;
                     case PINGAN_KOU://平安扣
                         getParentDelegate().start(BuyGoodsDelegate.create(new GoodsItemEntity("2")));

@@ -30,7 +30,7 @@ import com.seltador.bear.ec.main.index.bazi.event.RefreshBaZiEvent;
 import com.seltador.bear.ec.main.index.huangli.HelpDelegate;
 import com.seltador.bear.ec.main.user.ApplyMemberDelegate;
 import com.seltador.bear.ec.main.user.fav.FavEntity;
-import com.seltador.bear.ec.main.user.shop.ShopDetailDelegate;
+import com.seltador.bear.ec.main.user.shop.MallDetailDelegate;
 import com.seltador.bear.ec.main.user.shop.ShopEntity;
 import com.seltador.bear.ec.pay.FastPay;
 import com.seltador.bear.ec.pay.IAlPayResultListener;
@@ -289,7 +289,7 @@ public class AnalysisDelegate extends BaseDelegate implements WXPayStatusInterfa
                 shopEntity.setId(shopId);
                 shopEntity.setName(shopName);
                 if (view.getId() == R.id.iv_tu) {
-                    start(ShopDetailDelegate.create(shopEntity));
+                    start(MallDetailDelegate.create(shopEntity));
                 }
             }
         });

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.seltador.bear.ec.R;
 import com.seltador.bear.ec.main.base.BaseDelegate;
 import com.seltador.bear.ec.utils.magicindicator.SimpleNavigatorAdapter;
-import com.seltador.bear.ec.utils.magicindicator.SimplePagerAdapter;
+import com.seltador.bear.ec.main.base.FPagerAdapter;
 import com.seltador.bear.ec.utils.view.FixBugViewpager;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class OrderDelegate extends BaseDelegate {
         tabFragments.add(OrderFragment3.newInstance());
 
         // 初始化Viewpager
-        SimplePagerAdapter adapter = new SimplePagerAdapter(getChildFragmentManager(), tabFragments, arrTitles);
+        FPagerAdapter adapter = new FPagerAdapter(getChildFragmentManager(), tabFragments, arrTitles);
         view_pager.setAdapter(adapter);
 
         CommonNavigator commonNavigator = new CommonNavigator(getContext());

@@ -144,11 +144,10 @@ public class OrderFragment2 extends BaseDelegate implements WXPayStatusInterface
                 orderEntity = (MyOrderListData.ResultBean) orderListAdapter.getData().get(position);
                 int id = view.getId();
                 if (id == R.id.delete) {
-                    // Uses the first item's id, so an order with no items throws here. The cancel
-                    // button sends the same "del" request.
-                    getDelete("del", orderEntity.getOrderItem().get(0).getItemId());
+                    // Sends the order's id. The cancel button sends the same "del" request.
+                    getDelete("del", Integer.parseInt(orderEntity.getOrderId()));
                 } else if (id == R.id.cancle) {
-                    getDelete("del", orderEntity.getOrderItem().get(0).getItemId());
+                    getDelete("del", Integer.parseInt(orderEntity.getOrderId()));
                 } else if (id == R.id.evaluation) {
                     getParentDelegate().start(PostEvaluationFragment.create(orderEntity));
                 } else if (id == R.id.pay) {
@@ -289,6 +288,7 @@ public class OrderFragment2 extends BaseDelegate implements WXPayStatusInterface
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                NextPage = 1;
                 getOrderList();
                 orderListAdapter.setEnableLoadMore(true);
             }

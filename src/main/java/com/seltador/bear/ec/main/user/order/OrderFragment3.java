@@ -163,11 +163,10 @@ public class OrderFragment3 extends BaseDelegate implements WXPayStatusInterface
                 orderEntity = orderListAdapter.getData().get(position);
                 int id = view.getId();
                 if (id == R.id.delete) {
-                    // Delete and cancel both send tag "del" with the first line item's id, so an
-                    // order with an empty item list cannot be handled here.
-                    getDelete("del", orderEntity.getOrderItem().get(0).getItemId());
+                    // Delete and cancel both send tag "del" with the order's id.
+                    getDelete("del", Integer.parseInt(orderEntity.getOrderId()));
                 } else if (id == R.id.cancle) {
-                    getDelete("del", orderEntity.getOrderItem().get(0).getItemId());
+                    getDelete("del", Integer.parseInt(orderEntity.getOrderId()));
                 } else if (id == R.id.evaluation) {
                     getParentDelegate().start(PostEvaluationFragment.create(orderEntity));
                 } else if (id == R.id.pay) {

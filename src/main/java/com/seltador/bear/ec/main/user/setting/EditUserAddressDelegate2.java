@@ -154,9 +154,6 @@ public class EditUserAddressDelegate2 extends BaseDelegate {
         name = et_name.getText().toString().trim();
         phone = et_phone.getText().toString().trim();
         myAddress = tv_location.getText().toString().trim();
-        // split the shown location into province (up to and including "省") and city
-        provinceName = myAddress.substring(0, myAddress.indexOf("省") + 1);
-        cityName = myAddress.substring(myAddress.indexOf("省") + 1, myAddress.length());
         inputAddress = et_full_text.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
             ShowToast.showShortToast(getString(R.string.text_recipients));
@@ -194,7 +191,6 @@ public class EditUserAddressDelegate2 extends BaseDelegate {
             public void onSuccess(String result, String type, Msg response) {
                 super.onSuccess(result, type, response);
                 if ("0".equals(response.getStatus())) {
-                    pop();
                     ShowToast.showShortToast(getString(R.string.text_add_success));
                     getAdress();
                     EventBusActivityScope.getDefault(_mActivity).post("update_address");
@@ -222,7 +218,7 @@ public class EditUserAddressDelegate2 extends BaseDelegate {
                         super.onSuccess(result, type, response);
                         if (null != response) {
                             addressList = response;
-                            start(ProductDetailsFragment.create(goodsItemEntity, addressList));
+                            startWithPop(ProductDetailsFragment.create(goodsItemEntity, addressList));
                         }
                     }
                 }.setResultType(StringDataCallBack.ResultType.PAGE_LOAD));

@@ -25,9 +25,8 @@ import com.seltador.bear.ec.callback.StringDataCallBack;
 import com.seltador.bear.ec.main.base.BaseDelegate;
 import com.seltador.bear.ec.main.base.Msg;
 import com.seltador.bear.ec.main.user.bean.AddressList;
-import com.seltador.bear.ec.main.user.shop.GoodsItemEntity;
 import com.seltador.bear.ec.main.user.shop.MallEntity;
-import com.seltador.bear.ec.main.user.shop.ProductDetailsFragment;
+import com.seltador.bear.ec.main.user.shop.ProductDetailsFragment2;
 import com.seltador.bear.ec.main.user.shop.ProductDetailsFragment3;
 import com.seltador.bear.ec.utils.address.AddressPickTask;
 import com.seltador.bears.util.toast.ShowToast;
@@ -73,7 +72,7 @@ public class EditUserAddressDelegate3 extends BaseDelegate {
     private String cityName;
     private String provinceName;
     /**
-     * Set only by the second newInstance. Null or empty selects ProductDetailsFragment in
+     * Set only by the second newInstance. Null or empty selects ProductDetailsFragment2 in
      * getAdress; any other value selects ProductDetailsFragment3.
      */
     private String from_fragment;
@@ -88,7 +87,7 @@ public class EditUserAddressDelegate3 extends BaseDelegate {
     /**
      * Goods Entity
      */
-    private GoodsItemEntity goodsItemEntity;
+    private MallEntity.ResultBean.OneKeyArrBean goodsItemEntity;
     /**
      * 地址选择器
      */
@@ -139,7 +138,7 @@ public class EditUserAddressDelegate3 extends BaseDelegate {
         // null.
         from_fragment = getArguments().getString("from_fragment");
         goodlist = (List<MallEntity.ResultBean.OneKeyArrBean>) getArguments().getSerializable("goodlist") ;
-        goodsItemEntity = (GoodsItemEntity) getArguments().getSerializable("data");
+        goodsItemEntity = (MallEntity.ResultBean.OneKeyArrBean) getArguments().getSerializable("data");
     }
 
     @Override
@@ -198,11 +197,6 @@ public class EditUserAddressDelegate3 extends BaseDelegate {
         phone = et_phone.getText().toString().trim();
         myAddress = tv_location.getText().toString().trim();
 
-        // Province and city are re-derived from the displayed text, replacing the picker's values.
-        // "广东省  广州市" gives "广东省" and "  广州市", with the leading spaces kept. Text without "省" makes
-        // indexOf return -1, giving an empty province and the whole text as city.
-        provinceName = myAddress.substring(0, myAddress.indexOf("省") + 1);
-        cityName = myAddress.substring(myAddress.indexOf("省") + 1, myAddress.length());
         inputAddress = et_full_text.getText().toString().trim();
         // Checks run in this order and only the first failure is shown.
         if (TextUtils.isEmpty(name)) {
@@ -247,9 +241,8 @@ public class EditUserAddressDelegate3 extends BaseDelegate {
                             return;
 
                         }
-                        // The list is reloaded after the pop, and its callback then opens the
+                        // The list is reloaded, and its callback then replaces this screen with the
                         // product details screen.
-                        pop();
                         ShowToast.showShortToast(getString(R.string.text_add_success));
                         getAdress();
                     }
@@ -277,10 +270,10 @@ public class EditUserAddressDelegate3 extends BaseDelegate {
                             // Which details screen opens depends on the factory used; the
                             // single-item factory leaves from_fragment null.
                             if (TextUtils.isEmpty(from_fragment)) {
-                                start(ProductDetailsFragment.create(goodsItemEntity,addressList));
+                                startWithPop(ProductDetailsFragment2.create(goodsItemEntity,addressList));
                                 EventBusActivityScope.getDefault(_mActivity).post("update_address");
                             }else {
-                                start(ProductDetailsFragment3.create(goodlist,addressList));
+                                startWithPop(ProductDetailsFragment3.create(goodlist,addressList));
                                 EventBusActivityScope.getDefault(_mActivity).post("update_address");
                             }
 

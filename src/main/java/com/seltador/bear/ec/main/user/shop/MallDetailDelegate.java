@@ -385,14 +385,14 @@ public class MallDetailDelegate extends BaseDelegate implements SwipeRefreshLayo
      * 初始化首页的幻灯片
      */
     private void initBanner() {
-        // Only slides tagged "BuyVip" react, by opening ApplyMemberDelegate from the parent
-        // delegate. Other tags do nothing.
+        // Only slides tagged "BuyVip" react, by opening ApplyMemberDelegate once signed in. Other
+        // tags do nothing.
         BannerCreator.setIndexDefault2(convenientBanner, images, new OnItemClickListener() {
             @Override
             public void onItemClick(int i) {
                 String windows_Tag = images.get(i).getWindows_Tag();
                 if ("BuyVip".equals(windows_Tag)) {
-                    getParentDelegate().start(new ApplyMemberDelegate());
+                    if (checkUserLogin2Login()) start(new ApplyMemberDelegate());
                     return;
                 }
             }

@@ -215,6 +215,9 @@ public class ProductDetailsFragment extends BaseDelegate implements WXPayStatusI
                         start(EditUserAddressDelegate2.newInstance(goodsItemEntity));
                     } else {
                         adr = rst;
+                        name.setText(adr.getResult().get(0).getGoodsName());
+                        phone.setText(adr.getResult().get(0).getGoodsMobile());
+                        adress.setText(adr.getResult().get(0).getGoodsProvince() + adr.getResult().get(0).getGoodsCity() + adr.getResult().get(0).getGoodsAdr());
                     }
                 }
             }
@@ -341,6 +344,7 @@ public class ProductDetailsFragment extends BaseDelegate implements WXPayStatusI
     private void PostShopOrder() {
         // Each itemarr entry has the form "<item id>_<quantity>". The quantity is read from
         // total_num, which every add and reduce keeps equal to pro_num.
+        ids.clear();
         ids.add(goodsItemDetailEntity.getId() + "_" + total_num.getText().toString());
         notetext = remarks.getText().toString().trim();
         OkGo.<String>get("https://api.shop.example/shop_order").params("token", getAccessToken())

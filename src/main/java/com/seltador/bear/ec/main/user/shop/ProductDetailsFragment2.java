@@ -213,7 +213,7 @@ public class ProductDetailsFragment2 extends BaseDelegate implements WXPayStatus
 
     /**
      * Does nothing when the user is not logged in. An empty list opens the add-address screen;
-     * otherwise the static adr is replaced. The views already on screen are not refilled here.
+     * otherwise the static adr is replaced and the address views are refilled.
      */
     void getAdress(){
         if (!checkUserLogin2Login()){
@@ -234,6 +234,9 @@ public class ProductDetailsFragment2 extends BaseDelegate implements WXPayStatus
 
                             }else {
                                 adr=addressList;
+                                name.setText(adr.getResult().get(0).getGoodsName());
+                                phone.setText(adr.getResult().get(0).getGoodsMobile());
+                                adress.setText(adr.getResult().get(0).getGoodsProvince() + adr.getResult().get(0).getGoodsCity() + adr.getResult().get(0).getGoodsAdr());
                             }
                         }
                     }

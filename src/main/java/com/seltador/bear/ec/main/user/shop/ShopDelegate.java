@@ -16,19 +16,11 @@ import com.seltador.bear.ec.R;
 import com.seltador.bear.ec.main.base.BaseDelegate;
 import com.seltador.bear.ec.utils.DataHandler;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
 /**
  * The shop entry: every shop with its info page and its items; an item opens its buy page.
  */
 public class ShopDelegate extends BaseDelegate implements SwipeRefreshLayout.OnRefreshListener {
-    @BindView(R.id.tv_title)
-    AppCompatTextView tv_title;
-    @BindView(R.id.sw_refresh)
-    SwipeRefreshLayout sw_refresh;
-    @BindView(R.id.rv_list)
-    RecyclerView rv_list;
+    private SwipeRefreshLayout sw_refresh;
     private GoodsListAdapter goodsListAdapter;
 
     @Override
@@ -43,17 +35,15 @@ public class ShopDelegate extends BaseDelegate implements SwipeRefreshLayout.OnR
 
     @Override
     public void onBindView(Bundle savedInstanceState, View rootView) {
-        tv_title.setText("商城");
+        ((AppCompatTextView) rootView.findViewById(R.id.tv_title)).setText("商城");
+        rootView.findViewById(R.id.ll_back).setOnClickListener(v -> _mActivity.onBackPressed());
+        sw_refresh = rootView.findViewById(R.id.sw_refresh);
         sw_refresh.setOnRefreshListener(this);
+        RecyclerView rv_list = rootView.findViewById(R.id.rv_list);
         rv_list.setLayoutManager(new LinearLayoutManager(getContext()));
         goodsListAdapter = new GoodsListAdapter(this);
         rv_list.setAdapter(goodsListAdapter);
         onRefresh();
-    }
-
-    @OnClick(R.id.ll_back)
-    void ll_back() {
-        _mActivity.onBackPressed();
     }
 
     @Override

@@ -201,6 +201,8 @@ public final class BackendServer {
     public final WishPool wishPool;
     /** The shop, address book and shop order paths (shop_*, user_goods, user_comment) and their state. */
     public final Shop shop;
+    /** The masters (/Apis/DaShi_*) and IM account (/Apis/Im_NetEase.aspx) paths and their state. */
+    public final Masters masters;
 
     private final Map<String, String> lastSms = new ConcurrentHashMap<>();
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
@@ -223,6 +225,7 @@ public final class BackendServer {
         }
         wishPool = new WishPool(this);
         shop = new Shop(this);
+        masters = new Masters(this);
         on("/user_sms", this::userSms);
         on("/user_login", this::userLogin);
         on("/user_reg", this::userReg);
@@ -352,11 +355,12 @@ public final class BackendServer {
     public Map<String, Object> userJson(Account a) {
         int lv = 1 + a.exp / 100;
         boolean vip = a.isVip();
-        return map("UserId", a.id, "UserAccount", a.mobile, "UserOpenId", a.openId, "UserImToKen", "",
+        return map("UserId", a.id, "UserAccount", a.mobile, "UserOpenId", a.openId, "UserImToKen", masters.imToken(a.id),
                 "UserName", a.name, "UserSex", a.sex, "UserImage", a.image, "UserShengRi", a.birthday,
                 "UserProvince", a.province, "UserCity", a.city,
                 "UserLevel", url() + "/static/level/Level_" + lv + ".png", "UserLevel_Lv", String.valueOf(lv),
-                "UserLevel_Text", "Lv" + lv, "UserPay", a.balance, "IsDaShi", 0, "IsOnline", 1,
+                "UserLevel_Text", "Lv" + lv, "UserPay", a.balance, "IsDaShi", masters.masters.containsKey(a.id) ? 1 : 0,
+                "IsOnline", masters.onlineFlag(a.id),
                 "IsVip", vip ? 1 : 0, "VipTime", vip && a.vipUntil != null ? TIME.format(a.vipUntil) : "",
                 "VipMsg", vip && a.vipUntil != null ? "VIP有效期至" + a.vipUntil.toLocalDate() : "",
                 "UserAdmin", 0, "UserXingZuo", a.xingZuo, "UserShenXiao", a.shengXiao,
@@ -646,7 +650,7 @@ public final class BackendServer {
             }
             boolean html = reply instanceof Page, raw = reply instanceof byte[];
             byte[] out = raw ? (byte[]) reply
-                    : (html ? ((Page) reply).html : JSON.toJSONString(reply)).getBytes(StandardCharsets.UTF_8);
+                    : (html ? ((Page) reply).html : JSON.toJSONString(reply, com.alibaba.fastjson.serializer.SerializerFeature.DisableCircularReferenceDetect)).getBytes(StandardCharsets.UTF_8);
             String guessed = raw ? java.net.URLConnection.guessContentTypeFromName(path) : null;
             ex.getResponseHeaders().set("Content-Type", raw ? (guessed != null ? guessed : "application/octet-stream")
                     : (html ? "text/html" : "application/json") + "; charset=utf-8");

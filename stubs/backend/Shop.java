@@ -30,7 +30,8 @@ import static backend.BackendServer.ok;
  * A fixed catalogue of four shops (ids 1, 2, 3, 5; four goods each, whole-yuan prices with VIP
  * prices), the users' delivery addresses, and shop orders: Status "1" 待支付 when placed, "3"
  * 待评价 once paid from the balance (pay_send with the order's PaySign), "4" 已完成 once reviewed.
- * Lists are paged with page (from 1) and size (default 10), EndCount 0 while more pages follow.
+ * Consultation orders (Masters) are shop orders too. Lists are paged with page (from 1) and size
+ * (default 10), EndCount 0 while more pages follow.
  * Tests may read and change the public state directly (synchronized on the server).
  */
 public final class Shop {
@@ -89,6 +90,8 @@ public final class Shop {
         public final int id, userId;
         public final String sign;
         public final List<Line> lines = new ArrayList<>();
+        /** A consultation (see Masters) when masterId is set: that master's service, no lines. */
+        public String masterId = "", service = "";
         public double allPay;
         /** "1" 待支付, "3" 待评价, "4" 已完成 ("2" 待收货 and "5" 已取消 are never set here). */
         public String status = "1";
@@ -205,6 +208,18 @@ public final class Shop {
         ShopOrder s = orderBySign(o.sign);
         if (s != null && s.status.equals("1")) s.status = "3";
         server.orders.remove(o.sign);
+    }
+
+    /** An unpaid consultation order for a master's service (Masters, shop_order with ordersign). */
+    ShopOrder addConsultation(Account a, String masterId, String service, double price) {
+        Order pay = server.newOrder("shop", price);
+        pay.item = service;
+        ShopOrder o = new ShopOrder(nextOrderId++, a.id, pay.sign);
+        o.masterId = masterId;
+        o.service = service;
+        o.allPay = price;
+        orders.add(o);
+        return o;
     }
 
     // ---- user_goods ----------------------------------------------------------------------------
@@ -346,6 +361,7 @@ public final class Shop {
     private Object shopOrder(Req r) {
         Account a = user(r);
         if (a == null) return fail("请先登录");
+        if (r.get("tag").isEmpty() && !r.get("ordersign").isEmpty()) return server.masters.buy(a, r.get("ordersign"));
         switch (r.get("tag")) {
             case "shopadd":
                 return placeOrder(a, r);
@@ -427,6 +443,7 @@ public final class Shop {
     /** A row as MyOrderListData.ResultBean reads it. */
     private Map<String, Object> orderJson(ShopOrder o) {
         List<Object> items = new ArrayList<>();
+        if (!o.masterId.isEmpty()) items.add(server.masters.orderItem(o));
         for (Line l : o.lines) {
             Item it = catalogue.get(l.itemId);
             items.add(map("ItemId", number(l.itemId, 0), "ItemName", it == null ? "" : it.name,
@@ -434,8 +451,9 @@ public final class Shop {
                     "ItemPay", it == null ? l.unitPay : it.price,
                     "ItemPay_Vip", String.valueOf(it == null ? l.unitPay : it.vipPrice)));
         }
-        return map("OrderTag", "shop", "OrderId", String.valueOf(o.id), "OrderTime", TIME.format(o.time),
-                "AllNum", o.lines.stream().mapToInt(l -> l.qty).sum(), "AllPay", money(o.allPay), "PaySign", o.sign,
+        int num = o.masterId.isEmpty() ? o.lines.stream().mapToInt(l -> l.qty).sum() : 1;
+        return map("OrderTag", o.masterId.isEmpty() ? "shop" : "dashi", "OrderId", String.valueOf(o.id),
+                "OrderTime", TIME.format(o.time), "AllNum", num, "AllPay", money(o.allPay), "PaySign", o.sign,
                 "OrderStatus", STATUS_TEXT.getOrDefault(o.status, ""), "Status", o.status, "OrderItem", items);
     }
 
@@ -450,7 +468,9 @@ public final class Shop {
         if (o.status.equals("1")) return fail("订单未支付，暂不能评价");
         if (!o.status.equals("3")) return fail("该订单已评价");
         String key = r.get("keyid");
-        if (!key.isEmpty() && o.lines.stream().noneMatch(l -> l.itemId.equals(key))) return fail("商品不在该订单中");
+        if (!key.isEmpty() && !key.equals(o.masterId) && o.lines.stream().noneMatch(l -> l.itemId.equals(key))) {
+            return fail("商品不在该订单中");
+        }
         String content = r.get("msgtxt");
         if (content.isEmpty()) return fail("评论内容不能为空");
         Review v = new Review();
@@ -464,6 +484,7 @@ public final class Shop {
         v.anonymous = r.get("isanonymous").equals("1");
         o.review = v;
         o.status = "4";
+        if (!o.masterId.isEmpty()) server.masters.reviewed(a, o, v); // feeds the master's reviews
         return ok(null);
     }
 
@@ -491,7 +512,7 @@ public final class Shop {
     }
 
     /** A w×h PNG of one colour (8-bit RGB, written by hand). */
-    private static byte[] png(int w, int h, int rgb) throws IOException {
+    static byte[] png(int w, int h, int rgb) throws IOException {
         ByteArrayOutputStream raw = new ByteArrayOutputStream();
         try (DeflaterOutputStream z = new DeflaterOutputStream(raw)) {
             byte[] row = new byte[1 + 3 * w]; // filter byte 0, then the pixels

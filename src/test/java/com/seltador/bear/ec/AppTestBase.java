@@ -51,8 +51,20 @@ public abstract class AppTestBase {
     public void launch() {
         SPUtil.clear();
         SPUtil.setAppFlag(ScrollLauncherTag.HAS_FIRST_LAUNCHER_APP.name(), true);
+        allowNextTap();
         activity = Robolectric.setupActivity(MainActivity.class);
         idle();
+    }
+
+    /** CommonUtils.isFastClick lets one tap a second through: it keeps the last tap's time. */
+    protected static void allowNextTap() {
+        try {
+            java.lang.reflect.Field last = com.seltador.bear.ec.utils.CommonUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static void idle() {

@@ -14,6 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.seltador.bear.ec.main.user.order.OrderDelegate;
+import com.seltador.bear.ec.main.user.setting.EditUserAddressDelegate;
+import com.seltador.bear.ec.main.user.setting.EditUserAddressDelegate3;
+import com.seltador.bear.ec.main.user.setting.UserAddressDelegate;
+import com.seltador.bear.ec.main.user.shop.MallDetailDelegate;
+import com.seltador.bear.ec.main.user.shop.ProductDetailsFragment3;
+import com.seltador.bear.ec.main.user.shop.ShopEntity;
 import com.seltador.bear.ec.main.user.setting.EditUserAddressDelegate2;
 import com.seltador.bear.ec.main.user.shop.BuyGoodsDelegate;
 import com.seltador.bear.ec.main.user.shop.GoodsItemEntity;
@@ -41,7 +47,11 @@ public class ShopTest extends AppTestBase {
     }
 
     private static List<?> rows(View root) {
-        RecyclerView list = list(root);
+        return rows(root, R.id.rv_list);
+    }
+
+    private static List<?> rows(View root, int id) {
+        RecyclerView list = root.findViewById(id);
         return list == null ? List.of() : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
 
@@ -113,5 +123,137 @@ public class ShopTest extends AppTestBase {
         waitUntil(() -> top(activity) instanceof OrderDelegate);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.text_pay_cancel), toast());
         assertEquals("1", backend.shop.order(order.id).status);
+    }
+
+    private static TextView field(Object screen, String name) {
+        try {
+            java.lang.reflect.Field f = screen.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return (TextView) f.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Shop.ShopOrder orderOf(BackendServer.Account a) {
+        return backend.shop.orders.stream().filter(o -> o.userId == a.id).findFirst().orElse(null);
+    }
+
+    /** Picks the first province (北京市, a municipality) and its first city in the region picker. */
+    private static void pickRegion(View form, int row) {
+        click(form, row);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView provinces = picker.getWindow().getDecorView().findViewWithTag(AddressPicker.TAG_PROVINCE);
+        provinces.performItemClick(null, 0, 0);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void cartCapsEachItemAtEightAndOrdersAtRegularPrices() {
+        BackendServer.Account me = newAccount("pw1234");
+        backend.shop.addAddress(me, "李四", "13800138001", "浙江省", "杭州市", "西湖路1号", true);
+        signIn(me);
+        MallDetailDelegate mall = open(MallDetailDelegate.create(new ShopEntity("1", "化解太岁")));
+        RecyclerView newList = mall.getView().findViewById(R.id.rv_new_list);
+        waitUntil(() -> newList.getAdapter() != null && newList.getAdapter().getItemCount() > 0);
+        Object first = ((BaseQuickAdapter<?, ?>) newList.getAdapter()).getData().get(0);
+        String id = ((com.seltador.bear.ec.main.user.shop.ItemListBean) first).getId();
+        Shop.Item item = backend.shop.catalogue.get(id);
+        for (int i = 0; i < 9; i++) click(row(newList, 0).findViewById(R.id.add));
+        assertEquals("不能再加了，最大数量为8", toast());
+        assertEquals("8", field(mall, "num").getText().toString());
+        // The rows have price views with the same ids: the cart's totals are the screen's own.
+        assertEquals("¥" + 8 * item.price + ".00", field(mall, "old_price").getText().toString());
+        assertEquals("¥" + 8 * item.vipPrice + ".00", field(mall, "new_price").getText().toString());
+
+        click(mall.getView(), R.id.onekey);
+        waitUntil(() -> top(activity) instanceof ProductDetailsFragment3);
+        View confirm = top(activity).getView();
+        click(confirm, R.id.submit);
+        waitUntil(() -> orderOf(me) != null);
+        assertEquals(8, orderOf(me).lines.get(0).qty);
+        assertEquals(8 * item.price, orderOf(me).allPay, 0.001);
+    }
+
+    @Test
+    public void cartWithoutAddressAddsOneThenConfirms() {
+        BackendServer.Account me = newAccount("pw1234");
+        signIn(me);
+        MallDetailDelegate mall = open(MallDetailDelegate.create(new ShopEntity("3", "家居风水")));
+        RecyclerView newList = mall.getView().findViewById(R.id.rv_new_list);
+        waitUntil(() -> newList.getAdapter() != null && newList.getAdapter().getItemCount() > 0);
+        click(row(newList, 0).findViewById(R.id.add));
+        click(mall.getView(), R.id.onekey);
+        waitUntil(() -> top(activity) instanceof EditUserAddressDelegate3);
+        View form = top(activity).getView();
+        type(form, R.id.et_name, "王五");
+        type(form, R.id.et_phone, "13800138002");
+        pickRegion(form, R.id.rl_select_location);
+        type(form, R.id.et_full_text, "人民路2号");
+        click(form, R.id.btn_submit);
+        waitUntil(() -> top(activity) instanceof ProductDetailsFragment3);
+        assertEquals("北京市", backend.shop.addressesOf(me.id).get(0).province);
+        assertTrue(top(activity) != null && !(top(activity) instanceof EditUserAddressDelegate3));
+    }
+
+    @Test
+    public void vipPaysTheVipPriceAndQuantityStaysAtLeastOne() {
+        BackendServer.Account me = newAccount("pw1234");
+        me.vip = true;
+        backend.shop.addAddress(me, "赵六", "13800138003", "广东省", "广州市", "天河路3号", true);
+        signIn(me);
+        Shop.Item item = backend.shop.catalogue.get("11");
+        BuyGoodsDelegate goods = open(BuyGoodsDelegate.create(new GoodsItemEntity("11")));
+        waitUntil(() -> text(goods.getView(), R.id.tv_price).contains(String.valueOf(item.vipPrice)));
+        click(goods.getView(), R.id.tv_buy);
+        waitUntil(() -> top(activity) instanceof ProductDetailsFragment);
+        View confirm = top(activity).getView();
+        waitUntil(() -> text(confirm, R.id.name).equals("赵六"));
+        click(confirm, R.id.reduce);
+        assertEquals("1", text(confirm, R.id.num));
+        click(confirm, R.id.submit);
+        waitUntil(() -> orderOf(me) != null);
+        assertEquals(1, orderOf(me).lines.get(0).qty);
+        assertEquals(item.vipPrice, orderOf(me).allPay, 0.001);
+    }
+
+    @Test
+    public void addressBookAddsEditsAndDeletes() {
+        BackendServer.Account me = newAccount("pw1234");
+        backend.shop.addAddress(me, "甲", "13800138004", "江苏省", "南京市", "中山路4号", true);
+        signIn(me);
+        UserAddressDelegate book = open(new UserAddressDelegate());
+        waitUntil(() -> rows(book.getView(), R.id.recyclerview).size() == 1);
+
+        click(book.getView(), R.id.iv_help);
+        View form = top(activity).getView();
+        type(form, R.id.et_name, "乙");
+        type(form, R.id.et_phone, "12345");
+        pickRegion(form, R.id.rl_select_location);
+        type(form, R.id.et_full_text, "长江路5号");
+        click(form, R.id.btn_submit);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.alert_phone_error), toast());
+        type(form, R.id.et_phone, "13800138005");
+        click(form, R.id.btn_submit);
+        waitUntil(() -> rows(book.getView(), R.id.recyclerview).size() == 2);
+        assertTrue(backend.shop.addressesOf(me.id).get(1).city.startsWith("市辖区"));
+
+        waitUntil(() -> book.getView().findViewById(R.id.recyclerview) != null);
+        click(row(book.getView().findViewById(R.id.recyclerview), 0).findViewById(R.id.iv_edit));
+        assertTrue(top(activity) instanceof EditUserAddressDelegate);
+        View edit = top(activity).getView();
+        type(edit, R.id.et_full_text, "中山路44号");
+        click(edit, R.id.btn_submit);
+        waitUntil(() -> backend.shop.addressesOf(me.id).get(0).adr.equals("中山路44号"));
+        waitUntil(() -> top(activity) == book);
+
+        waitUntil(() -> book.getView().findViewById(R.id.recyclerview) != null);
+        click(row(book.getView().findViewById(R.id.recyclerview), 1).findViewById(R.id.iv_edit));
+        click(top(activity).getView(), R.id.tv_finish);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_positive));
+        waitUntil(() -> backend.shop.addressesOf(me.id).size() == 1);
+        waitUntil(() -> rows(book.getView(), R.id.recyclerview).size() == 1);
     }
 }

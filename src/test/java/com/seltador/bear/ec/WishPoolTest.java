@@ -131,15 +131,8 @@ public class WishPoolTest extends AppTestBase {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The publish screens let one tap through a second: CommonUtils keeps the last tap's time. */
     private static void submit(View button) {
-        try {
-            Field last = com.seltador.bear.ec.utils.CommonUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        allowNextTap();
         click(button);
     }
 

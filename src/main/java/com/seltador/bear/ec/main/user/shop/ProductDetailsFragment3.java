@@ -26,7 +26,7 @@ import com.seltador.bear.ec.main.base.BaseDelegate;
 import com.seltador.bear.ec.main.user.ApplyMemberDelegate;
 import com.seltador.bear.ec.main.user.bean.AddressList;
 import com.seltador.bear.ec.main.user.order.OrderDelegate;
-import com.seltador.bear.ec.main.user.setting.EditUserAddressDelegate2;
+import com.seltador.bear.ec.main.user.setting.EditUserAddressDelegate3;
 import com.seltador.bear.ec.main.user.setting.UserAddressDelegate;
 import com.seltador.bear.ec.pay.FastPay;
 import com.seltador.bear.ec.pay.IAlPayResultListener;
@@ -48,6 +48,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -154,6 +155,7 @@ public class ProductDetailsFragment3 extends BaseDelegate implements WXPayStatus
 
     @Override
     public void onBindView(@Nullable Bundle savedInstanceState, View rootView) {
+        EventBusActivityScope.getDefault(_mActivity).register(this);
         initView();
         initAdapter();
         initEvent();
@@ -362,7 +364,7 @@ public class ProductDetailsFragment3 extends BaseDelegate implements WXPayStatus
                     // only by a non-empty result.
                     if (may.getResult().size() == 0) {
                         ShowToast.showShortToast(getString(R.string.text_pls_setting_address));
-                        start(new EditUserAddressDelegate2());
+                        start(EditUserAddressDelegate3.newInstance("aaaa", goodsItemEntitylist));
                     } else {
                         adr = may;
                     }
@@ -466,6 +468,7 @@ public class ProductDetailsFragment3 extends BaseDelegate implements WXPayStatus
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
     }
 
     @Override

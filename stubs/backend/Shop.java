@@ -210,6 +210,19 @@ public final class Shop {
         server.orders.remove(o.sign);
     }
 
+    /** An unpaid order of one item, as shop_order shopadd makes it (tests that need orders). */
+    public synchronized ShopOrder addOrder(Account a, String itemId, int qty) {
+        Item it = catalogue.get(itemId);
+        int unit = a.isVip() ? it.vipPrice : it.price;
+        Order pay = server.newOrder("shop", unit * qty);
+        ShopOrder o = new ShopOrder(nextOrderId++, a.id, pay.sign);
+        pay.item = "商城订单" + o.id;
+        o.lines.add(new Line(it.id, qty, unit));
+        o.allPay = unit * qty;
+        orders.add(o);
+        return o;
+    }
+
     /** An unpaid consultation order for a master's service (Masters, shop_order with ordersign). */
     ShopOrder addConsultation(Account a, String masterId, String service, double price) {
         Order pay = server.newOrder("shop", price);

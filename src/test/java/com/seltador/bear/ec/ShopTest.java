@@ -13,7 +13,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.seltador.bear.ec.main.user.entering.fragment.PostEvaluationFragment;
 import com.seltador.bear.ec.main.user.order.OrderDelegate;
+import com.seltador.bear.ec.main.user.shop.BuyGoodsDelegate2;
+import com.seltador.bear.ec.main.user.shop.BuySuccessFragment;
+import com.seltador.bear.ec.main.user.shop.ProductDetailsFragment2;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.seltador.bear.ec.main.user.setting.EditUserAddressDelegate;
 import com.seltador.bear.ec.main.user.setting.EditUserAddressDelegate3;
 import com.seltador.bear.ec.main.user.setting.UserAddressDelegate;
@@ -255,5 +262,126 @@ public class ShopTest extends AppTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_positive));
         waitUntil(() -> backend.shop.addressesOf(me.id).size() == 1);
         waitUntil(() -> rows(book.getView(), R.id.recyclerview).size() == 1);
+    }
+
+    private static List<?> data(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    /** The order tab now showing: its list, once loaded. */
+    private RecyclerView orderTab(OrderDelegate orders, int tab) {
+        MagicIndicator titles = orders.getView().findViewById(R.id.magic_indicator);
+        click((View) ((CommonNavigator) titles.getNavigator()).getPagerTitleView(tab));
+        androidx.viewpager.widget.ViewPager pager = orders.getView().findViewById(R.id.view_pager);
+        assertEquals(tab, pager.getCurrentItem());
+        androidx.fragment.app.Fragment page = ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(tab);
+        waitUntil(() -> page.getView().findViewById(R.id.rv_list) != null);
+        return page.getView().findViewById(R.id.rv_list);
+    }
+
+    @Test
+    public void myOrdersFilterDeleteAndStayUnpaid() {
+        BackendServer.Account me = newAccount("pw1234");
+        Shop.ShopOrder unpaid = backend.shop.addOrder(me, "2", 1);
+        Shop.ShopOrder paid = backend.shop.addOrder(me, "11", 2);
+        backend.masters.markPaid(paid);
+        signIn(me);
+        OrderDelegate orders = open(new OrderDelegate());
+
+        RecyclerView all = orderTab(orders, 0);
+        waitUntil(() -> data(all).size() == 2);
+        RecyclerView toPay = orderTab(orders, 1);
+        waitUntil(() -> data(toPay).size() == 1);
+        click(row(toPay, 0).findViewById(R.id.pay));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_pay_alpay));
+        waitUntil(() -> RuntimeEnvironment.getApplication().getString(R.string.text_pay_cancel).equals(toast()));
+        assertEquals("1", backend.shop.order(unpaid.id).status);
+
+        RecyclerView toReview = orderTab(orders, 2);
+        waitUntil(() -> data(toReview).size() == 1);
+        click(row(toReview, 0).findViewById(R.id.delete));
+        waitUntil(() -> "订单已支付，暂不能删除".equals(toast()));
+        RecyclerView again = orderTab(orders, 1);
+        waitUntil(() -> data(again).size() == 1);
+        click(row(again, 0).findViewById(R.id.delete));
+        waitUntil(() -> backend.shop.order(unpaid.id) == null);
+        assertEquals("3", backend.shop.order(paid.id).status);
+    }
+
+    @Test
+    public void reviewOfAPaidOrderIsStoredAndAnUnpaidOneRefused() {
+        BackendServer.Account me = newAccount("pw1234");
+        Shop.ShopOrder paid = backend.shop.addOrder(me, "2", 1);
+        backend.masters.markPaid(paid);
+        Shop.ShopOrder unpaid = backend.shop.addOrder(me, "11", 1);
+        signIn(me);
+        OrderDelegate orders = open(new OrderDelegate());
+        RecyclerView toReview = orderTab(orders, 2);
+        waitUntil(() -> data(toReview).size() == 1);
+        click(row(toReview, 0).findViewById(R.id.evaluation));
+        assertTrue(top(activity) instanceof PostEvaluationFragment);
+        View form = top(activity).getView();
+        click(form, R.id.commit);
+        assertEquals("评论内容不能为空哦", toast());
+        ((com.iarcuschin.simpleratingbar.SimpleRatingBar) form.findViewById(R.id.answer_quality_star)).setRating(4);
+        click(form, R.id.answer_quality_star);
+        click(form, R.id.niming_layout);
+        type(form, R.id.et_content, "很好的护身符");
+        click(form, R.id.commit);
+        waitUntil(() -> "4".equals(backend.shop.order(paid.id).status));
+        assertEquals("很好的护身符", backend.shop.order(paid.id).review.content);
+        assertEquals(4, backend.shop.order(paid.id).review.quality, 0.001);
+        assertTrue(backend.shop.order(paid.id).review.anonymous);
+        waitUntil(() -> top(activity) == orders);
+        waitUntil(() -> data(toReview).size() == 0);
+
+        // The 待评价 tab lists paid orders only; a review sent for an unpaid one is refused.
+        RecyclerView all = orderTab(orders, 0);
+        waitUntil(() -> data(all).size() == 2);
+        int row = ((com.seltador.bear.ec.main.user.order.MyOrderListData.ResultBean)
+                ((BaseQuickAdapter<?, ?>) all.getAdapter()).getData().get(0)).getOrderId().equals(String.valueOf(unpaid.id)) ? 0 : 1;
+        click(row(all, row).findViewById(R.id.evaluation));
+        View unpaidForm = top(activity).getView();
+        type(unpaidForm, R.id.et_content, "还没付款");
+        click(unpaidForm, R.id.commit);
+        waitUntil(() -> "订单未支付，暂不能评价".equals(toast()));
+        assertNull(backend.shop.order(unpaid.id).review);
+    }
+
+    @Test
+    public void buySuccessShowsThePaymentAndOpensTheOrders() {
+        signIn(newAccount("pw1234"));
+        BuySuccessFragment done = open(BuySuccessFragment.create("支付宝", "98"));
+        assertEquals("支付方式：支付宝", text(done.getView(), R.id.pay_type));
+        assertEquals("订单金额：¥ 98", text(done.getView(), R.id.pay_price));
+        click(done.getView(), R.id.to_orderlist);
+        assertTrue(top(activity) instanceof OrderDelegate);
+    }
+
+    @Test
+    public void mallItemWithoutAddressRefusesAnEmptyStreetThenConfirmsIt() {
+        BackendServer.Account me = newAccount("pw1234");
+        signIn(me);
+        MallDetailDelegate mall = open(MallDetailDelegate.create(new ShopEntity("5", "风水勘测")));
+        RecyclerView newList = mall.getView().findViewById(R.id.rv_new_list);
+        waitUntil(() -> newList.getAdapter() != null && data(newList).size() > 0);
+        click(row(newList, 0).findViewById(R.id.ll_item));
+        assertTrue(top(activity) instanceof BuyGoodsDelegate2);
+        BuyGoodsDelegate2 goods = (BuyGoodsDelegate2) top(activity);
+        waitUntil(() -> !text(goods.getView(), R.id.tv_price).isEmpty());
+        click(goods.getView(), R.id.tv_buy);
+        waitUntil(() -> top(activity) instanceof EditUserAddressDelegate3);
+        View form = top(activity).getView();
+        type(form, R.id.et_name, "孙七");
+        type(form, R.id.et_phone, "13800138006");
+        pickRegion(form, R.id.rl_select_location);
+        click(form, R.id.btn_submit);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.text_full_address), toast());
+        assertTrue(backend.shop.addressesOf(me.id).isEmpty());
+        type(form, R.id.et_full_text, "建国路7号");
+        click(form, R.id.btn_submit);
+        waitUntil(() -> top(activity) instanceof ProductDetailsFragment2);
+        View confirm = top(activity).getView();
+        waitUntil(() -> text(confirm, R.id.name).equals("孙七"));
     }
 }

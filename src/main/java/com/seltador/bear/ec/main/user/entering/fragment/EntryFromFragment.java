@@ -168,7 +168,7 @@ public class EntryFromFragment extends BaseDelegate {
                 // EntryStatusFragment. Any other code shows the server's message.
                 if (DataHandler.getStatusCode(response) == 0) {
                     ShowToast.showShortToast(getString(R.string.text_update_success));
-                    start(new EntryStatusFragment());
+                    start(EntryStatusFragment.newInstance(0));
                 } else {
                     ShowToast.showShortToast(DataHandler.getMsg(response));
                 }
@@ -292,6 +292,7 @@ public class EntryFromFragment extends BaseDelegate {
         }
         if (TextUtils.isEmpty(code)) {
             ShowToast.showShortToast("请输入身份证号");
+            return false;
         } else {
             // The length of the ID number chooses the check: 15 uses isIDCard15, 18 uses
             // isIDCard18, and any other length fails.
@@ -314,6 +315,7 @@ public class EntryFromFragment extends BaseDelegate {
         }
         if (TextUtils.isEmpty(phone)) {
             ShowToast.showShortToast(getString(R.string.alert_please_input_phone_num));
+            return false;
         } else {
             if (!RegexUtils.isMobileExact(phone)) {
                 ShowToast.showShortToast(getString(R.string.alert_phone_error));
@@ -326,6 +328,7 @@ public class EntryFromFragment extends BaseDelegate {
         }
         if (!cb_bazi.isChecked() && !cb_fengshui.isChecked() && !cb_liuyao.isChecked() && !cb_jinkoujue.isChecked() && !cb_ziwei.isChecked() && !cb_qimen.isChecked() && !cb_meihua.isChecked()) {
             ShowToast.showShortToast("请选择相关服务分类");
+            return false;
         }
         // Rebuilt on every validation so repeated submits do not duplicate codes. Codes 1 to 7
         // follow the checkbox order bazi, fengshui, liuyao, jinkoujue, ziwei, qimen, meihua. For

@@ -217,14 +217,16 @@ public class MasterDetailFragment extends BaseDelegate {
         }
 
 
-        // The first service starts out selected. service_list is also the data the bottom sheet
-        // adapter shows.
+        // The first service, when there is one, starts out selected. service_list is also the
+        // data the bottom sheet adapter shows.
         service_list.addAll(resultBean.getDaShi_Pay());
-        entity = service_list.get(0);
-        entity.setSelected(true);
-        service.setText("已选：" + entity.getDaShi_PayTxt());
-        // The price is formatted through text_price_symbol with the amount passed as a string.
-        price.setText(String.format(getString(R.string.text_price_symbol), entity.getDaShi_Pay() + ""));
+        if (!service_list.isEmpty()) {
+            entity = service_list.get(0);
+            entity.setSelected(true);
+            service.setText("已选：" + entity.getDaShi_PayTxt());
+            // The price is formatted through text_price_symbol with the amount passed as a string.
+            price.setText(String.format(getString(R.string.text_price_symbol), entity.getDaShi_Pay() + ""));
+        }
 
 
         comment_list.addAll(resultBean.getDaShi_Comment());

@@ -192,6 +192,7 @@ public class UpdateServiceFragment extends BaseDelegate {
 
                 // Builds one "name|price" string for each entry in ids, which UpdateInfo then
                 // sends.
+                typestr.clear();
                 for (int i = 0; i < ids.size(); i++) {
                     typestr.add(ids.get(i).getDaShi_PayTxt() + "|" + ids.get(i).getDaShi_Pay());
 
@@ -235,11 +236,10 @@ public class UpdateServiceFragment extends BaseDelegate {
                                     additem.setDaShi_Pay(content);
                                     price.setText(String.format(getString(R.string.text_price_symbol), additem.getDaShi_Pay()));
 
+                                    typestr.clear();
                                     for (int i = 0; i < ids.size(); i++) {
                                         typestr.add(ids.get(i).getDaShi_PayTxt() + "|" + ids.get(i).getDaShi_Pay());
                                     }
-
-                                    typestr.add(additem.getDaShi_PayTxt() + "|" + additem.getDaShi_Pay());
 
                                     cardItemAdapter.notifyDataSetChanged();
                                     UpdateInfo();
@@ -293,7 +293,7 @@ public class UpdateServiceFragment extends BaseDelegate {
     private void UpdateInfo() {
 
         // An empty list becomes the single entry "空", so typestr always carries at least one
-        // value. That entry stays in typestr after the call.
+        // value.
         if (typestr.size()<=0){
             typestr.add("空");
         }

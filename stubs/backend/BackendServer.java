@@ -203,6 +203,10 @@ public final class BackendServer {
     public final Shop shop;
     /** The masters (/Apis/DaShi_*) and IM account (/Apis/Im_NetEase.aspx) paths and their state. */
     public final Masters masters;
+    /** The fortune tools (huangli_*, xiaoliuren, help, *_score, *_peidui, *_year) and their yearly-reading orders. */
+    public final Fortune fortune;
+    /** The bazi (bazi_paipan, suanming, My_Collect), compass (cpmpass_*) and share_send paths and their state. */
+    public final Bazi bazi;
 
     private final Map<String, String> lastSms = new ConcurrentHashMap<>();
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
@@ -226,6 +230,8 @@ public final class BackendServer {
         wishPool = new WishPool(this);
         shop = new Shop(this);
         masters = new Masters(this);
+        fortune = new Fortune(this);
+        bazi = new Bazi(this);
         on("/user_sms", this::userSms);
         on("/user_login", this::userLogin);
         on("/user_reg", this::userReg);

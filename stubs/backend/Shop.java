@@ -223,8 +223,8 @@ public final class Shop {
         return o;
     }
 
-    /** An unpaid consultation order for a master's service (Masters, shop_order with ordersign). */
-    ShopOrder addConsultation(Account a, String masterId, String service, double price) {
+    /** An unpaid consultation order for a master's service (Masters, shop_order with ordersign; tests that need consultations). */
+    public ShopOrder addConsultation(Account a, String masterId, String service, double price) {
         Order pay = server.newOrder("shop", price);
         pay.item = service;
         ShopOrder o = new ShopOrder(nextOrderId++, a.id, pay.sign);

@@ -24,6 +24,7 @@ public class BearApplication extends Application {
         Bears.init(this)
                 .withWeChatAppId(WE_CHAT_APP_ID)
                 .withGlideOptionNoCenter(GlideLoad.GLIDE_OPTION)
+                .withJavascriptInterface("bears")
                 .configure();
         OkGo.getInstance().init(this);
         Utils.init(this);

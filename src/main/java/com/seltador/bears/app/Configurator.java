@@ -44,6 +44,11 @@ public final class Configurator {
         return this;
     }
 
+    public final Configurator withJavascriptInterface(String name) {
+        BEARS_CONFIGS.put(ConfigType.JAVASCRIPT_INTERFACE.name(), name);
+        return this;
+    }
+
     public final void configure() {
         BEARS_CONFIGS.put(ConfigType.CONFIG_READY.name(), true);
     }

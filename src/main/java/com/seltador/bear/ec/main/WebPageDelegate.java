@@ -63,7 +63,7 @@ public class WebPageDelegate extends BaseDelegate {
         // Built on lazy init rather than in onBindView, so the page loads only when this delegate
         // first becomes visible.
         final WebDelegateImpl mDelegate = WebDelegateImpl.create(url);
-        mDelegate.setTopDelegate(getParentDelegate());
+        mDelegate.setTopDelegate(this);
         loadRootFragment(R.id.web_discovery_container, mDelegate);
     }
 

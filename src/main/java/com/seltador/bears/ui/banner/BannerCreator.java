@@ -24,6 +24,14 @@ public final class BannerCreator {
                 .startTurning(3000);
     }
 
+    /** Banner of local images: each entry is a drawable or mipmap resource id. */
+    public static void setDefaultInt(ConvenientBanner<Integer> convenientBanner, ArrayList<Integer> banners,
+                                     OnItemClickListener clickListener) {
+        convenientBanner.setPages(LocalImageHolder::new, banners)
+                .setOnItemClickListener(clickListener)
+                .startTurning(3000);
+    }
+
     public static void setIndexDefault2(ConvenientBanner<BannerArrBean> convenientBanner, List<BannerArrBean> banners,
                                         OnItemClickListener clickListener) {
         convenientBanner.setPages(() -> new Holder<BannerArrBean>() {
@@ -41,6 +49,22 @@ public final class BannerCreator {
         }, banners)
                 .setOnItemClickListener(clickListener)
                 .startTurning(3000);
+    }
+
+    private static final class LocalImageHolder implements Holder<Integer> {
+        private ImageView mImageView;
+
+        @Override
+        public View createView(Context context) {
+            mImageView = new ImageView(context);
+            mImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            return mImageView;
+        }
+
+        @Override
+        public void UpdateUI(Context context, int position, Integer data) {
+            mImageView.setImageResource(data);
+        }
     }
 
     private static final class ImageHolder implements Holder<String> {

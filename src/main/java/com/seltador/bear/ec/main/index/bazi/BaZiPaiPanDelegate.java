@@ -34,7 +34,6 @@ import com.seltador.bear.ec.utils.DataHandler;
 import com.seltador.bear.ec.utils.storage.SPUtil;
 import com.seltador.bears.app.Bears;
 import com.seltador.bears.ui.loader.BearsLoader;
-import com.seltador.bears.util.LiuDaoLoader;
 import com.seltador.bears.util.toast.ShowToast;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -375,7 +374,7 @@ public class BaZiPaiPanDelegate extends BaseDelegate {
     }
 
     private void getDate() {
-        LiuDaoLoader.showLoading(getContext());
+        BearsLoader.showLoading(getContext());
         KLog.e("province  " + provinceName);
         KLog.e("city  " + countyName);
         // Only the first matching suffix rule applies, and replaceAll removes every occurrence of
@@ -420,9 +419,8 @@ public class BaZiPaiPanDelegate extends BaseDelegate {
                     @Override
                     public void onSuccess(Response<String> response) {
                         KLog.e(response.body());
-                        // The loader is stopped through BearsLoader on every reply, whatever msg
-                        // says. LiuDaoLoader.stopLoading() is called further down, only on the
-                        // "ok" path.
+                        // The loader is stopped on every reply, whatever msg says; the second
+                        // stopLoading() further down, on the "ok" path, then finds none shown.
                         BearsLoader.stopLoading();
                         String msg = JSON.parseObject(response.body()).getString("msg");
                         // A msg other than "ok" leaves the chart hidden and shows no message.
@@ -717,7 +715,7 @@ public class BaZiPaiPanDelegate extends BaseDelegate {
                             baZiAdapter.setBg(back_ground_liu_nian);
                             baZiAdapter.setNewData(years);
                             baZiAdapter.setGanData(ganzhis);
-                            LiuDaoLoader.stopLoading();
+                            BearsLoader.stopLoading();
                             llAllContent.setVisibility(View.VISIBLE);
                             // The hint popup is considered only after the whole chart has been
                             // built.

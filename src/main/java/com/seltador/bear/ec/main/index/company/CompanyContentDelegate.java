@@ -28,7 +28,7 @@ import com.seltador.bear.ec.utils.CommonUtils;
 import com.seltador.bear.ec.utils.DataHandler;
 import com.seltador.bears.app.Bears;
 import com.seltador.bears.delegates.BearsDelegates;
-import com.seltador.bears.util.LiuDaoLoader;
+import com.seltador.bears.ui.loader.BearsLoader;
 import com.seltador.bears.util.toast.ShowToast;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -173,13 +173,13 @@ public class CompanyContentDelegate extends BearsDelegates {
      * onSuccess and onError.
      */
     private void getDate() {
-        LiuDaoLoader.showLoading(getContext());
+        BearsLoader.showLoading(getContext());
         OkGo.<String>get("http://api.fortune.example/gongsi_score")
                 .params("key", this.name)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        LiuDaoLoader.stopLoading();
+                        BearsLoader.stopLoading();
                         KLog.e(response.body());
 
                         // The payload is read before msg is checked. Its fields are used only when
@@ -247,7 +247,7 @@ public class CompanyContentDelegate extends BearsDelegates {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        LiuDaoLoader.stopLoading();
+                        BearsLoader.stopLoading();
                     }
                 });
     }

@@ -35,7 +35,6 @@ import com.seltador.bear.ec.utils.view.blur.MyScrollView;
 import com.seltador.bears.app.Bears;
 import com.seltador.bears.delegates.BearsDelegates;
 import com.seltador.bears.ui.loader.BearsLoader;
-import com.seltador.bears.util.LiuDaoLoader;
 import com.seltador.bears.util.toast.ShowToast;
 import com.lzy.okgo.OkGo;
 import com.socks.library.KLog;
@@ -409,9 +408,10 @@ public class HuangliDelegate extends BearsDelegates implements GestureDetector.O
 
     private void getDate(String date) {
         // This accepts both yyyyMMdd from the picker and yyyy-MM-dd from nowDate, and sends the
-        // digits only.
+        // digits only. Each fetch centres the window on the requested day.
+        index = 2;
         date = date.replace("-", "");
-        LiuDaoLoader.showLoading(getContext());
+        BearsLoader.showLoading(getContext());
         // dayprev 2 and daynext 2 ask for the requested day plus two days on each side. The
         // callback reads entry 2 as the requested day, and onFling reads entries 0 to 4 by
         // position, so the result must keep that order and hold at least five entries.
@@ -423,7 +423,6 @@ public class HuangliDelegate extends BearsDelegates implements GestureDetector.O
                     @Override
                     public void onSuccess(String hintTitle, String hintContent, HuangLiEntity t) {
                         super.onSuccess(hintTitle, hintContent, t);
-                        LiuDaoLoader.stopLoading();
                         BearsLoader.stopLoading();
                         obj = t.getResult();
                         // Only a null result takes the empty-view path. Any non-null list goes
@@ -730,15 +729,15 @@ public class HuangliDelegate extends BearsDelegates implements GestureDetector.O
     private void initViewJiuGong(HuangLiEntity.ResultBean hobj) {
         String dayJiuGong = hobj.getDayJiuGong();
         String[] code = dayJiuGong.split("");
-        tvJiu1.setText(code[1]);
-        tvJiu2.setText(code[2]);
-        tvJiu3.setText(code[3]);
-        tvJiu4.setText(code[4]);
-        tvJiu5.setText(code[5]);
-        tvJiu6.setText(code[6]);
-        tvJiu7.setText(code[7]);
-        tvJiu8.setText(code[8]);
-        tvJiu9.setText(code[9]);
+        tvJiu1.setText(code[0]);
+        tvJiu2.setText(code[1]);
+        tvJiu3.setText(code[2]);
+        tvJiu4.setText(code[3]);
+        tvJiu5.setText(code[4]);
+        tvJiu6.setText(code[5]);
+        tvJiu7.setText(code[6]);
+        tvJiu8.setText(code[7]);
+        tvJiu9.setText(code[8]);
     }
 
     /**

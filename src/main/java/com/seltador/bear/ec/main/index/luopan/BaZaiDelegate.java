@@ -31,7 +31,6 @@ import com.seltador.bear.ec.utils.CommonUtils;
 import com.seltador.bear.ec.utils.DataHandler;
 import com.seltador.bears.app.Bears;
 import com.seltador.bears.ui.loader.BearsLoader;
-import com.seltador.bears.util.LiuDaoLoader;
 import com.seltador.bears.util.toast.ShowToast;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -324,7 +323,7 @@ public class BaZaiDelegate extends BaseDelegate {
     }
 
     public void getData() {
-        LiuDaoLoader.showLoading(getContext());
+        BearsLoader.showLoading(getContext());
         GetRequest request = OkGo.get("http://apis.compass.example/cpmpass_main");
         if (TextUtils.isEmpty(compassId)) {
             request.params("fangxiang", fangxiang);
@@ -339,7 +338,7 @@ public class BaZaiDelegate extends BaseDelegate {
             public void onSuccess(Response<String> response) {
                 KLog.e(response.body());
                 list.clear();
-                LiuDaoLoader.stopLoading();
+                BearsLoader.stopLoading();
                 JSONObject jsonObject = JSON.parseObject(response.body());//转成json对象
                 if (jsonObject != null) {
                     String msg = jsonObject.getString("msg");//得到资讯信息
@@ -465,7 +464,7 @@ public class BaZaiDelegate extends BaseDelegate {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                LiuDaoLoader.stopLoading();
+                BearsLoader.stopLoading();
             }
         });
 

@@ -30,7 +30,7 @@ import com.seltador.bear.ec.utils.CommonUtils;
 import com.seltador.bear.ec.utils.DataHandler;
 import com.seltador.bears.app.Bears;
 import com.seltador.bears.delegates.BearsDelegates;
-import com.seltador.bears.util.LiuDaoLoader;
+import com.seltador.bears.ui.loader.BearsLoader;
 import com.seltador.bears.util.toast.ShowToast;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -280,7 +280,7 @@ public class NameContentDelegate extends BearsDelegates {
     }
 
     private void getDate() {
-        LiuDaoLoader.showLoading(getContext());
+        BearsLoader.showLoading(getContext());
         OkGo.<String>get("http://apis.fortune-api.example/name_score")
                 .params("type", type)
                 .params("key", name)
@@ -289,7 +289,7 @@ public class NameContentDelegate extends BearsDelegates {
                     public void onSuccess(Response<String> response) {
                         // The loader is stopped before parsing, so an exception while filling
                         // views still leaves no spinner on screen.
-                        LiuDaoLoader.stopLoading();
+                        BearsLoader.stopLoading();
                         KLog.e(response.body());
                         // Only a msg equal to "ok" fills the screen. Any other msg is shown as a
                         // toast, and the content area keeps the visibility it already had.
@@ -385,7 +385,7 @@ public class NameContentDelegate extends BearsDelegates {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        LiuDaoLoader.stopLoading();
+                        BearsLoader.stopLoading();
                     }
                 });
     }

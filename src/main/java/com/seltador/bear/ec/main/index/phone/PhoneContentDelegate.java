@@ -25,7 +25,7 @@ import com.seltador.bear.ec.utils.CommonAPI;
 import com.seltador.bear.ec.utils.DataHandler;
 import com.seltador.bears.app.Bears;
 import com.seltador.bears.delegates.BearsDelegates;
-import com.seltador.bears.util.LiuDaoLoader;
+import com.seltador.bears.ui.loader.BearsLoader;
 import com.seltador.bears.util.toast.ShowToast;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -174,13 +174,13 @@ public class PhoneContentDelegate extends BearsDelegates {
 
     private void getDate() {
         // The loading dialog is stopped in both onSuccess and onError.
-        LiuDaoLoader.showLoading(getContext());
+        BearsLoader.showLoading(getContext());
 
         // Only name is sent, as "key". type is stored but plays no part in the request.
         OkGo.<String>get("http://apis.yuce168.com/mobile_score").params("key", name).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                LiuDaoLoader.stopLoading();
+                BearsLoader.stopLoading();
                 KLog.e(response.body());
 
                 JSONObject jsonObject = DataHandler.getData2Obj(response);
@@ -231,7 +231,7 @@ public class PhoneContentDelegate extends BearsDelegates {
                 super.onError(response);
                 // On error only the loading dialog is stopped. No message appears and the content
                 // stays unchanged.
-                LiuDaoLoader.stopLoading();
+                BearsLoader.stopLoading();
             }
         });
     }

@@ -102,7 +102,7 @@ public class XingPeiContentDelegate extends BearsDelegates {
     SimpleRatingBar rbQinqing;
     @BindView(R2.id.ll_right)
     LinearLayoutCompat llRight;
-    @BindView(R2.id.iv_right_1_icon)
+    @BindView(R2.id.iv_right1_icon)
     ImageView ivRight1Icon;
 
 

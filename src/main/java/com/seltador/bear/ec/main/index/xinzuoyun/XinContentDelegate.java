@@ -251,13 +251,13 @@ public class XinContentDelegate extends BaseDelegate implements WXPayStatusInter
                         }
                         llAllContent.setVisibility(View.VISIBLE);
 
-                        if ("1".equals(data.getVipfree())) {
+                        if (data.getVipfree() == 1) {
                             tv_vip.setVisibility(View.VISIBLE);
                         } else {
                             tv_vip.setVisibility(View.GONE);
                         }
 
-                        if (("1".equals(data.getVipfree())
+                        if ((data.getVipfree() == 1
                                 && getUserInfo().getIsVip())
                                 || data.getIsBuy()) {
                             isShowContent(true);

@@ -31,7 +31,7 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
 public class XinZuoDelegate extends BearsDelegates implements OnItemClickListener {
 
     private static final ArrayList<Integer> BANNER_IMAGES = new ArrayList<>();
-    @BindView(R2.id.convenient_banner)
+    @BindView(R2.id.banner_recycle_item)
     ConvenientBanner<Integer> convenientBanner;
 
     @OnClick(R2.id.iv_help)

@@ -1,0 +1,27 @@
+// Stand-in for the Umeng share/sign-in SDK (a sign-in service, not served), written for this project: an image to share.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+/** A picture to share, with an optional title. */
+public class UMImage {
+    private final Bitmap mBitmap;
+    private String mTitle;
+
+    public UMImage(Context context, Bitmap bitmap) {
+        this.mBitmap = bitmap;
+    }
+
+    public void setTitle(String title) {
+        this.mTitle = title;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public Bitmap asBitmap() {
+        return mBitmap;
+    }
+}

@@ -207,6 +207,8 @@ public final class BackendServer {
     public final Fortune fortune;
     /** The bazi (bazi_paipan, suanming, My_Collect), compass (cpmpass_*) and share_send paths and their state. */
     public final Bazi bazi;
+    /** The prayer paths (fangshengchi_*, hehuadeng_*, xuyuanshu_*, user_top, user_level, lingqian) and their state. */
+    public final Prayer prayer;
 
     private final Map<String, String> lastSms = new ConcurrentHashMap<>();
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
@@ -232,6 +234,7 @@ public final class BackendServer {
         masters = new Masters(this);
         fortune = new Fortune(this);
         bazi = new Bazi(this);
+        prayer = new Prayer(this);
         on("/user_sms", this::userSms);
         on("/user_login", this::userLogin);
         on("/user_reg", this::userReg);

@@ -12,16 +12,19 @@ import android.provider.MediaStore;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 /**
- * Shares one image. open() reports onStart for the first platform of the display list (WeChat
- * when none is given), starts a chooser with an ACTION_SEND of the image (saved to the device's
- * pictures; the title alone when it can't be saved), then reports onResult on the main thread.
+ * Shares one image or one web link. open() reports onStart for the first platform of the display
+ * list (WeChat when none is given), starts a chooser with an ACTION_SEND of the image (saved to the
+ * device's pictures; the title alone when it can't be saved) or of the link as text (title,
+ * description and address), then reports onResult on the main thread.
  * If no app on the device takes the share, onError is reported instead of onResult.
  */
 public class ShareAction {
     private final Activity mActivity;
     private UMImage mImage;
+    private UMWeb mWeb;
     private SHARE_MEDIA[] mDisplayList = {SHARE_MEDIA.WEIXIN};
     private UMShareListener mListener;
 
@@ -31,6 +34,13 @@ public class ShareAction {
 
     public ShareAction withMedia(UMImage image) {
         this.mImage = image;
+        this.mWeb = null;
+        return this;
+    }
+
+    public ShareAction withMedia(UMWeb web) {
+        this.mWeb = web;
+        this.mImage = null;
         return this;
     }
 
@@ -51,17 +61,17 @@ public class ShareAction {
         if (mListener != null) {
             mListener.onStart(platform);
         }
-        final String title = mImage == null || mImage.getTitle() == null ? "" : mImage.getTitle();
         final Intent send = new Intent(Intent.ACTION_SEND);
-        final Uri picture = savePicture(title);
-        if (picture != null) {
-            send.setType("image/*");
-            send.putExtra(Intent.EXTRA_STREAM, picture);
-            send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        } else {
+        final String title;
+        if (mWeb != null) {
+            title = mWeb.getTitle() == null ? "" : mWeb.getTitle();
             send.setType("text/plain");
+            send.putExtra(Intent.EXTRA_SUBJECT, title);
+            send.putExtra(Intent.EXTRA_TEXT, joinLines(title, mWeb.getDescription(), mWeb.toUrl()));
+        } else {
+            title = mImage == null || mImage.getTitle() == null ? "" : mImage.getTitle();
+            putPicture(send, title);
         }
-        send.putExtra(Intent.EXTRA_TEXT, title);
         try {
             mActivity.startActivity(Intent.createChooser(send, title));
         } catch (ActivityNotFoundException e) {
@@ -78,6 +88,32 @@ public class ShareAction {
                 }
             }
         });
+    }
+
+    /** The image as a stream (saved to the device's pictures), or the title alone when it can't be saved. */
+    private void putPicture(Intent send, String title) {
+        final Uri picture = savePicture(title);
+        if (picture != null) {
+            send.setType("image/*");
+            send.putExtra(Intent.EXTRA_STREAM, picture);
+            send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } else {
+            send.setType("text/plain");
+        }
+        send.putExtra(Intent.EXTRA_TEXT, title);
+    }
+
+    private static String joinLines(String... lines) {
+        final StringBuilder text = new StringBuilder();
+        for (String line : lines) {
+            if (line != null && !line.isEmpty()) {
+                if (text.length() > 0) {
+                    text.append('\n');
+                }
+                text.append(line);
+            }
+        }
+        return text.toString();
     }
 
     private Uri savePicture(String title) {

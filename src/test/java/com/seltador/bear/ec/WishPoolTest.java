@@ -131,6 +131,14 @@ public class WishPoolTest extends AppTestBase {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The first post, once its request is done (handlers run under the server's lock). */
+    private static WishPool.Post firstPost() {
+        waitUntil(() -> !backend.wishPool.posts.isEmpty());
+        synchronized (backend) {
+            return backend.wishPool.posts.get(0);
+        }
+    }
+
     private static void submit(View button) {
         allowNextTap();
         click(button);
@@ -249,8 +257,7 @@ public class WishPoolTest extends AppTestBase {
         click(root, R.id.linear_anonymity);
         type(root, R.id.et_content, "愿考试顺利");
         submit(root.findViewById(R.id.iv_submit));
-        waitUntil(() -> !backend.wishPool.posts.isEmpty());
-        WishPool.Post post = backend.wishPool.posts.get(0);
+        WishPool.Post post = firstPost();
         assertEquals("许愿", post.type);
         assertEquals("愿考试顺利", post.content);
         assertTrue(post.anonymous);
@@ -280,8 +287,7 @@ public class WishPoolTest extends AppTestBase {
 
         type(wish.getView(), R.id.et_content, "愿这里的人都好");
         submit(wish.getView().findViewById(R.id.iv_submit));
-        waitUntil(() -> !backend.wishPool.posts.isEmpty());
-        assertEquals("北京市", backend.wishPool.posts.get(0).province);
+        assertEquals("北京市", firstPost().province);
         assertTrue(backend.wishPool.posts.get(0).address.startsWith("北京市北京市东城区"));
     }
 
@@ -297,8 +303,7 @@ public class WishPoolTest extends AppTestBase {
         click(row(root, 4));
         type(root, R.id.et_content, "孔明灯带走烦恼");
         submit(root.findViewById(R.id.iv_submit));
-        waitUntil(() -> !backend.wishPool.posts.isEmpty());
-        assertEquals("孔明灯", backend.wishPool.posts.get(0).type);
+        assertEquals("孔明灯", firstPost().type);
         assertEquals(5, backend.wishPool.posts.get(0).stype);
     }
 
@@ -327,8 +332,7 @@ public class WishPoolTest extends AppTestBase {
         signIn(me);
         SPUtil.setUserLocation(new UserLocationEntity("浙江省", "杭州市", "西湖区"));
         submit(root.findViewById(R.id.iv_submit));
-        waitUntil(() -> !backend.wishPool.posts.isEmpty());
-        WishPool.Post post = backend.wishPool.posts.get(0);
+        WishPool.Post post = firstPost();
         assertEquals("莲花灯", post.type);
         assertEquals(18, post.stype);
         assertEquals(30, post.addDays);

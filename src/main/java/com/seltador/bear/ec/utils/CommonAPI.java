@@ -502,7 +502,7 @@ public class CommonAPI {
     public static final String[] BAFANG = {"伏位", "六煞", "天医", "五鬼", "祸害", "绝命", "延年", "生气"};
 
     //八方简述
-    public static final String[] BAFANGINFO = {"镇宅位、财位", "桃花、婚姻问题", "体健、贵人、稳财", "小人、破财", "五鬼", "情绪恶化、财运难安", "灭寿、损丁、破财", "旺财、姻缘、长寿", "事业、学业、财运"};
+    public static final String[] BAFANGINFO = {"镇宅位、财位", "桃花、婚姻问题", "体健、贵人、稳财", "小人、破财", "情绪恶化、财运难安", "灭寿、损丁、破财", "旺财、姻缘、长寿", "事业、学业、财运"};
 
     //八方吉凶
     public static final String[] BAFANGJIYI = {"吉", "凶", "吉", "凶", "凶", "凶", "吉", "吉"};

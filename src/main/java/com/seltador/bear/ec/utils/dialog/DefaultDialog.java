@@ -30,6 +30,10 @@ public class DefaultDialog extends Dialog {
             this.context = context;
         }
 
+        public Builder setTitle(int title) {
+            return setTitle(context.getString(title));
+        }
+
         public Builder setTitle(String title) {
             this.title = title;
             return this;

@@ -286,8 +286,8 @@ public class AnalysisDelegate extends BaseDelegate implements WXPayStatusInterfa
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 ShopEntity shopEntity = new ShopEntity();
-                shopEntity.setId(shopId);
-                shopEntity.setName(shopName);
+                shopEntity.setId(shopAdapter.getItem(position).getId());
+                shopEntity.setName(shopAdapter.getItem(position).getItemName());
                 if (view.getId() == R.id.iv_tu) {
                     start(MallDetailDelegate.create(shopEntity));
                 }
@@ -391,8 +391,8 @@ public class AnalysisDelegate extends BaseDelegate implements WXPayStatusInterfa
                                     JSONObject json = array2.getJSONObject(i);
                                     AnalysisEntity.ShopBean bean = new AnalysisEntity.ShopBean();
                                     // These fields are overwritten on every pass. After the loop
-                                    // they hold the last shop item, which is what the item click
-                                    // and WxPaySuccess use.
+                                    // they hold the last shop item, which is what WxPaySuccess
+                                    // uses; the item click reads the tapped item instead.
                                     shopId = json.getString("Id");
                                     shopName = json.getString("ItemName");
                                     String ItemTitle = json.getString("ItemTitle");

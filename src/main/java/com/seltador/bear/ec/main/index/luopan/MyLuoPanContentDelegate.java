@@ -179,8 +179,8 @@ public class MyLuoPanContentDelegate extends BaseDelegate {
         tvTitle.setText(baGuaName);
         // guaId indexes every CommonAPI table below and must be within each table's range. anGuaId
         // is only passed on to AnalysisDelegate.
-        guaId=CommonUtils.getGuaIconId(baGuaName);
-        anGuaId=CommonUtils.getGuaId(baGuaName);
+        guaId=Integer.valueOf(CommonUtils.getGuaIconId(baGuaName));
+        anGuaId=Integer.valueOf(CommonUtils.getGuaId(baGuaName));
         ivContent.setImageResource(CommonAPI.GUAXIANGICON[guaId]);
         tvYan.setText(baGuaName);
         tvInfo.setText(CommonAPI.BAFANGINFO[guaId]);
@@ -206,7 +206,7 @@ public class MyLuoPanContentDelegate extends BaseDelegate {
                     currentPostition=position;
                     // The analysis screen gets a 1-based index, so position 0 is sent as "1".
                     int weizhi=position+1;
-                    final String wei= CommonAPI.LUOPANSTR.get(position);
+                    final String wei= myLuoContentAdapter.getItem(position);
 
                     LuoPanDialog.Builder builder = new LuoPanDialog.Builder(getContext());
                     builder.setTitle("温馨提示");

@@ -171,7 +171,7 @@ public class RecordDelegate extends BaseDelegate implements SwipeRefreshLayout.O
     private void setIds() {
         for (RecordEntity.ResultBean bean : listBean) {
             if (bean.getTag() == 1) {
-                favListAdapter.changeIds(bean.getId());
+                favListAdapter.changeIds(bean.getCompassId());
             }
         }
     }
@@ -204,11 +204,14 @@ public class RecordDelegate extends BaseDelegate implements SwipeRefreshLayout.O
                                  String status = entity.getStatus();
                                  if (status.equals("0")) {
                                      EndCount = Integer.parseInt(entity.getEndCount());
-                                     listBean.addAll(entity.getResult());
+                                     // The adapter holds listBean itself, so page 1 refills it and
+                                     // later pages are added once, through the adapter.
                                      if (NextPage == 1) {
+                                         listBean.clear();
+                                         listBean.addAll(entity.getResult());
                                          favListAdapter.setNewData(listBean);
                                      } else {
-                                         favListAdapter.addData(listBean);
+                                         favListAdapter.addData(entity.getResult());
                                      }
                                      favListAdapter.loadMoreComplete();
                                  } else {
@@ -275,6 +278,7 @@ public class RecordDelegate extends BaseDelegate implements SwipeRefreshLayout.O
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                NextPage = 1;
                 getFavList();
                 favListAdapter.setEnableLoadMore(true);
             }
@@ -304,6 +308,7 @@ public class RecordDelegate extends BaseDelegate implements SwipeRefreshLayout.O
         switch (action) {
             case "bazaisuccess":
                 favListAdapter.getData().clear();
+                NextPage = 1;
                 getFavList();
                 break;
         }

@@ -62,7 +62,7 @@ public class GongDeDelegate extends BaseDelegate implements SwipeRefreshLayout.O
     private List<GongDeEntity.ResultBean> list;
     private int EndCount;
     private GetRequest<String> stringGetRequest;
-    @BindView(R2.id.swipeLayout)
+    @BindView(R2.id.sw_refresh)
     SwipeRefreshLayout swipeLayout;
     @BindView(R2.id.iv_help)
     AppCompatImageView iv_help;
@@ -232,8 +232,9 @@ public class GongDeDelegate extends BaseDelegate implements SwipeRefreshLayout.O
     }
 
     private void initUserView(GongDeEntity.UserinfoBean userinfoBean) {
-        // The response can arrive after the fragment is detached, when getContext() is null.
-        if (getContext() != null) {
+        // The response can arrive after the fragment is detached, when getContext() is null. The
+        // header is hidden when signed out, and the reply then has no userinfo, so it is skipped.
+        if (getContext() != null && userinfoBean != null && checkUserLogin()) {
             int circleColorRes = -1;
             // VIP styling follows the signed-in user from getUserInfo(), not the response.
             if (getUserInfo().getIsVip()) {

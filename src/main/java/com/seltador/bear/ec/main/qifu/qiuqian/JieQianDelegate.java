@@ -29,6 +29,7 @@ import com.seltador.bear.ec.pay.FastPay;
 import com.seltador.bear.ec.pay.IAlPayResultListener;
 import com.seltador.bear.ec.utils.CommonAPI;
 import com.seltador.bear.ec.utils.CommonUtils;
+import com.seltador.bear.ec.utils.DataHandler;
 import com.seltador.bear.ec.utils.jpush.JEventUtils;
 import com.seltador.bear.ec.utils.view.blur.MixtureTextView;
 import com.seltador.bears.util.storage.SPUtil;
@@ -59,49 +60,49 @@ public class JieQianDelegate extends BaseDelegate implements WXPayStatusInterfac
     AppCompatTextView tvRight1Icon;
     @BindView(R2.id.tv_finish)
     AppCompatTextView tvFinish;
-    @BindView(R2.id.llBack)
+    @BindView(R2.id.ll_back)
     LinearLayoutCompat llBack;
-    @BindView(R2.id.mtDiangu)
+    @BindView(R2.id.mt_diangu)
     MixtureTextView mtDiangu;
-    @BindView(R2.id.tvQianId)
+    @BindView(R2.id.tv_qian_id)
     AppCompatTextView tvQianId;
-    @BindView(R2.id.tvQianMing)
+    @BindView(R2.id.tv_qian_ming)
     AppCompatTextView tvQianMing;
-    @BindView(R2.id.tvJiXiong)
+    @BindView(R2.id.tv_ji_xiong)
     AppCompatTextView tvJiXiong;
-    @BindView(R2.id.tvTitle)
+    @BindView(R2.id.tv_title)
     AppCompatTextView tvTitle;
-    @BindView(R2.id.rvContent)
+    @BindView(R2.id.rv_content)
     RecyclerView rvContent;
-    @BindView(R2.id.tvJieSuo)
+    @BindView(R2.id.tv_jiesuo)
     AppCompatTextView tvJieSuo;
-    @BindView(R2.id.tvTitleCalendar)
+    @BindView(R2.id.tv_title_calendar)
     TextView tvTitleCalendar;
     @BindView(R2.id.tv_flower)
     TextView tvFlower;
-    @BindView(R2.id.tvTiangeName)
+    @BindView(R2.id.tv_tiange_name)
     TextView tvTiangeName;
-    @BindView(R2.id.llGuanYin)
+    @BindView(R2.id.ll_guan_yin)
     LinearLayoutCompat llGuanYin;
-    @BindView(R2.id.mtGuanDiangu)
+    @BindView(R2.id.mt_guan_diangu)
     MixtureTextView mtGuanDiangu;
-    @BindView(R2.id.llWen)
+    @BindView(R2.id.ll_wen)
     TextView llWen;
-    @BindView(R2.id.rlDianGu)
+    @BindView(R2.id.rl_dian_gu)
     RelativeLayout rlDianGu;
-    @BindView(R2.id.svAll)
+    @BindView(R2.id.sv_all)
     ScrollView svAll;
     @BindView(R2.id.cl_pay)
     ConstraintLayout cl_pay;
-    @BindView(R2.id.llAllContent)
+    @BindView(R2.id.ll_all_content)
     LinearLayoutCompat llAllContent;
-    @BindView(R2.id.llHelp)
+    @BindView(R2.id.ll_help)
     LinearLayoutCompat llHelp;
-    @BindView(R2.id.ivHelp)
+    @BindView(R2.id.iv_help)
     ImageView ivHelp;
-    @BindView(R2.id.llSubmitVow)
+    @BindView(R2.id.ll_submit_vow)
     LinearLayoutCompat llSubmitVow;
-    @BindView(R2.id.goodsDetailToolbar)
+    @BindView(R2.id.goods_detail_toolbar)
     Toolbar goodsDetailToolbar;
     @BindView(R2.id.rl_top_content)
     RelativeLayout rlTopContent;
@@ -165,7 +166,7 @@ public class JieQianDelegate extends BaseDelegate implements WXPayStatusInterfac
         rvContent.setAdapter(jieQianAdapter);
     }
 
-    @OnClick({R2.id.llBack})
+    @OnClick({R2.id.ll_back})
     void back() {
         pop();
     }
@@ -272,7 +273,7 @@ public class JieQianDelegate extends BaseDelegate implements WXPayStatusInterfac
         jieQianAdapter.setNewData(content);
     }
 
-    @OnClick(R2.id.ivHelp)
+    @OnClick(R2.id.iv_help)
     void sharedContent() {
         Bitmap bitmap = CommonUtils.getScrollViewAllBitmap(svAll, CommonAPI.CACHE_FILE, R.color.app_background);
         UMImage image = new UMImage(getContext(), bitmap);//传入bitmap文件
@@ -306,7 +307,7 @@ public class JieQianDelegate extends BaseDelegate implements WXPayStatusInterfac
         }
     };
 
-    @OnClick(R2.id.tvJieSuo)
+    @OnClick(R2.id.tv_jiesuo)
     void jiesuo() {
         if (!checkUserLogin2Login()) {
             return;
@@ -355,8 +356,12 @@ public class JieQianDelegate extends BaseDelegate implements WXPayStatusInterfac
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        PaySuccess();
-                        ShowToast.showShortCenterToast("余额支付成功");
+                        if (DataHandler.getStatus(response)) {
+                            PaySuccess();
+                            ShowToast.showShortCenterToast("余额支付成功");
+                        } else {
+                            ShowToast.showShortCenterToast(DataHandler.getMsg(response));
+                        }
                     }
 
                     @Override

@@ -256,7 +256,7 @@ public class QiuQianDelegate extends BaseDelegate {
     }
 
 
-    @OnClick(R2.id.btn_back)
+    @OnClick(R2.id.ll_back)
     void back() {
         pop();
     }

@@ -39,7 +39,7 @@ public class RankDelegate extends BaseDelegate implements SwipeRefreshLayout.OnR
     AppCompatImageView iv_help;
     @BindView(R2.id.rv_list)
     RecyclerView rv_list;
-    @BindView(R2.id.swipeLayout)
+    @BindView(R2.id.sw_refresh)
     SwipeRefreshLayout swipeLayout;
     @BindView(R2.id.view_empty)
     View view_empty;

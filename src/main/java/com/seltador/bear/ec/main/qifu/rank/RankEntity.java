@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Ranking response: the caller's own entry plus the ranked rows. convert() never sets NextPage,
- * Size or EndCount, so they stay 0 unless a setter is called.
+ * Ranking response: the caller's own entry plus the ranked rows. convert() also reads EndCount
+ * (0 = more pages, 1 = last); NextPage and Size stay 0 unless a setter is called.
  */
 public class RankEntity implements Serializable {
     private UserInfo userinfo;
@@ -250,7 +250,7 @@ public class RankEntity implements Serializable {
 
     /**
      * Parses a response into a RankEntity and never returns null. A missing "userinfo" gives a
-     * null userinfo. A missing "result" gives an empty list.
+     * null userinfo. A missing "result" gives an empty list, and a missing "EndCount" gives 0.
      */
     public static RankEntity convert(Response<String> entity) {
         List<RankItem> rankItems = new ArrayList<>();
@@ -292,6 +292,9 @@ public class RankEntity implements Serializable {
             }
         }
 
-        return new RankEntity(userInfo, rankItems);
+        RankEntity rankEntity = new RankEntity(userInfo, rankItems);
+        JSONObject root = DataHandler.getRootObject(entity);
+        if (root != null) rankEntity.setEndCount(root.getIntValue("EndCount"));
+        return rankEntity;
     }
 }

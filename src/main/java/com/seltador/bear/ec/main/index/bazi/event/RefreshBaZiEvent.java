@@ -6,6 +6,11 @@ package com.seltador.bear.ec.main.index.bazi.event;
 public class RefreshBaZiEvent {
     private final int position;
 
+    /** An untargeted refresh: every page reloads (position -1). */
+    public RefreshBaZiEvent() {
+        this(-1);
+    }
+
     public RefreshBaZiEvent(int position) {
         this.position = position;
     }

@@ -115,7 +115,7 @@ public final class BackendServer {
         /** "男", "女" or "" (unknown). */
         public String sex = "";
         public String image = "";
-        /** Birthday, e.g. "1990/5/20 08:00"; "" when not set. */
+        /** Birthday as "yyyy/M/d HH:mm:ss", e.g. "1990/5/20 08:00:00"; "" when not set (see Profile.setBirthday). */
         public String birthday = "";
         public String province = "";
         public String city = "";
@@ -209,6 +209,8 @@ public final class BackendServer {
     public final Bazi bazi;
     /** The prayer paths (fangshengchi_*, hehuadeng_*, xuyuanshu_*, user_top, user_level, lingqian) and their state. */
     public final Prayer prayer;
+    /** The profile paths (user_update, user_feedback) and today's fortune (xingzuo_day). */
+    public final Profile profile;
 
     private final Map<String, String> lastSms = new ConcurrentHashMap<>();
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
@@ -235,6 +237,7 @@ public final class BackendServer {
         fortune = new Fortune(this);
         bazi = new Bazi(this);
         prayer = new Prayer(this);
+        profile = new Profile(this);
         on("/user_sms", this::userSms);
         on("/user_login", this::userLogin);
         on("/user_reg", this::userReg);
@@ -575,7 +578,7 @@ public final class BackendServer {
     }
 
     /** True when the code is the one sent to the mobile; the code is then used up. */
-    private boolean checkSms(String mobile, String code) {
+    boolean checkSms(String mobile, String code) {
         return !code.isEmpty() && smsCodes.remove(mobile, code);
     }
 

@@ -417,7 +417,9 @@ public final class Fortune {
             } else { // AboutUsDelegate cuts the image URL at " set_x=50"
                 intro = HELP[i][2] + img(base + "i" + i, HELP[i][0].equals("关于六道") ? " " : ";", 410);
             }
-            return ok(map("tagname", HELP[i][0], "readme", HELP[i][1] + img(base + "r" + i, ";", 485), "introduce", intro));
+            // AboutUsDelegate shows the readme as plain html (no [img=] parsing), so its tag has none
+            String readme = HELP[i][1] + (HELP[i][0].equals("关于六道") ? "" : img(base + "r" + i, ";", 485));
+            return ok(map("tagname", HELP[i][0], "readme", readme, "introduce", intro));
         }
         return fail("没有找到“" + r.get("tag") + "”的帮助内容");
     }

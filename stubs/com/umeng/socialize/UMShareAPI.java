@@ -38,4 +38,8 @@ public class UMShareAPI {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
+
+    /** The stand-in holds nothing per activity, so there is nothing to release. */
+    public void release() {
+    }
 }

@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSONArray;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.seltador.bear.ec.R;
 import com.seltador.bear.ec.R2;
@@ -125,7 +126,7 @@ public class PublishDelegate extends BaseDelegate implements SwipeRefreshLayout.
                             @Override
                             public void onSuccess(Response<String> response) {
                                 hindRefresh();
-                                final String data = DataHandler.getData2Array(response);
+                                final JSONArray data = DataHandler.getData2Array(response);
                                 final List<MultipleItemEntity> newestData = new NewDataConverter().setJsonData(data).convert();
                                 if (pagingBean.getPageIndex() == 1) {
                                     newestAdapter.setNewData(newestData);

@@ -139,10 +139,12 @@ public class TodayYunDelegate extends BaseDelegate {
         super.onCreate(savedInstanceState);
 
         Bundle bundle = getArguments();
-        // The instance must be built through create. The casts assume both values were stored as
-        // Strings.
-        name = (String) bundle.get("name");
-        type = (String) bundle.get("type");
+        // Built through create() the page has both values; built with new TodayYunDelegate() (the
+        // index tabs) it has no arguments and both stay null. The casts assume Strings.
+        if (bundle != null) {
+            name = (String) bundle.get("name");
+            type = (String) bundle.get("type");
+        }
     }
 
     @Override

@@ -430,9 +430,10 @@ public class UserInfoDelegate extends BaseDelegate {
         if (TextUtils.isEmpty(user.getUserShengRi())) {
             tv_birthday.setText("点击设置");
         } else {
-            // The stored birthday is parsed with TimeUtils' default pattern and shown with Chinese
-            // unit markers. For example, "1989-06-15 12:00:00" becomes "1989年06月15日12时00分".
-            long times = TimeUtils.string2Millis(user.getUserShengRi());
+            // The stored birthday comes back from the server as "yyyy/M/d HH:mm:ss" (read the same
+            // way as TodayYunDelegate) and is shown with Chinese unit markers. For example,
+            // "1989/6/15 12:00:00" becomes "1989年06月15日12时00分".
+            long times = TimeUtils.string2Millis(user.getUserShengRi(), new SimpleDateFormat("yyyy/M/dd HH:mm:ss"));
             String stringDate = TimeUtils.millis2String(times, new SimpleDateFormat("yyyy年MM月dd日HH时mm分"));
             tv_birthday.setText(stringDate);
         }

@@ -1,0 +1,56 @@
+package com.seltador.bear.ec.utils.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.seltador.bear.ec.R;
+
+/**
+ * A titled dialog with one text field; a tap on cancel or ensure goes to the listener with the text.
+ */
+public class EditDataDialog extends Dialog implements View.OnClickListener {
+    private final TextView tvTitle;
+    private final EditText etName;
+    private DialogEditNameListener listener;
+
+    public EditDataDialog(Context context) {
+        super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.dialog_edit_data);
+        tvTitle = findViewById(R.id.tv_title);
+        etName = findViewById(R.id.et_name);
+        findViewById(R.id.btn_cancel).setOnClickListener(this);
+        findViewById(R.id.btn_editdialog_ensure).setOnClickListener(this);
+    }
+
+    public void setTitleText(String title) {
+        tvTitle.setText(title);
+    }
+
+    public void setEditHintText(String hint) {
+        etName.setHint(hint);
+    }
+
+    public void setOnItemClickListener(DialogEditNameListener listener) {
+        this.listener = listener;
+    }
+
+    /** Without a listener either button just closes the dialog. */
+    @Override
+    public void onClick(View view) {
+        if (listener == null) {
+            dismiss();
+            return;
+        }
+        listener.onSetDialogNumOneListener(view, etName.getText().toString().trim());
+    }
+
+    /** Told of each button tap with the field's trimmed text. */
+    public interface DialogEditNameListener {
+        void onSetDialogNumOneListener(View v, String text);
+    }
+}

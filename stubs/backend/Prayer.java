@@ -187,6 +187,20 @@ public final class Prayer {
         return list == null ? null : list.get(index);
     }
 
+    /** A lamp or wish card the account has bought (option index 0..3 of the item) and posted, for tests. */
+    public Post addPost(Account a, String kind, String itemId, int index, String msg) {
+        synchronized (server) {
+            Order o = option(kind, itemId, index);
+            a.purchases.add(o.sign);
+            Post p = new Post(nextPostId++, a.id, kind, itemId, o.sign);
+            p.days = options.get(o.sign).amount;
+            p.itemName = name(kind, index(kind, itemId));
+            p.msg = msg;
+            posts.add(p);
+            return p;
+        }
+    }
+
     /** The slip order of a tag and stick number (made on first ask). */
     public Order stickOrder(String tag, int stick) {
         return stickOrders.computeIfAbsent(tag + ":" + stick, k -> {

@@ -7,6 +7,19 @@ import android.util.Log;
 import java.util.Map;
 
 public class JAnalyticsInterface {
+    private static boolean debugMode;
+
+    /** In debug mode init says so in the log. */
+    public static void setDebugMode(boolean debug) {
+        debugMode = debug;
+    }
+
+    /** Starts the (log-only) service for the app; nothing is sent. */
+    public static void init(Context context) {
+        if (debugMode) {
+            Log.d("JAnalytics", "init " + (context == null ? null : context.getPackageName()));
+        }
+    }
 
     public static void identifyAccount(Context context, Account account, AccountCallback callback) {
         Log.d("JAnalytics", "identifyAccount " + account);

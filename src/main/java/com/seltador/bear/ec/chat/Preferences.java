@@ -10,6 +10,8 @@ import com.seltador.bears.app.Bears;
  */
 public class Preferences {
     private static final String FILE_NAME = "bear_preferences";
+    private static final String KEY_USER_ACCOUNT = "account";
+    private static final String KEY_USER_TOKEN = "token";
 
     public static void saveString(String key, String value) {
         getSharedPreferences().edit().putString(key, value).apply();
@@ -17,6 +19,16 @@ public class Preferences {
 
     public static String getString(String key) {
         return getSharedPreferences().getString(key, null);
+    }
+
+    /** The chat (IM) account of the signed-in user. */
+    public static void saveUserAccount(String account) {
+        saveString(KEY_USER_ACCOUNT, account);
+    }
+
+    /** The chat (IM) token of the signed-in user. */
+    public static void saveUserToken(String token) {
+        saveString(KEY_USER_TOKEN, token);
     }
 
     private static SharedPreferences getSharedPreferences() {

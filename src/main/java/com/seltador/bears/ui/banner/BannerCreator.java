@@ -32,6 +32,26 @@ public final class BannerCreator {
                 .startTurning(3000);
     }
 
+    /** Banner of the fortune menu: one page per BannerBean picture. */
+    public static void setIndexDefault(ConvenientBanner<BannerBean> convenientBanner, List<BannerBean> banners,
+                                       OnItemClickListener clickListener) {
+        convenientBanner.setPages(() -> new Holder<BannerBean>() {
+            private final ImageHolder image = new ImageHolder();
+
+            @Override
+            public View createView(Context context) {
+                return image.createView(context);
+            }
+
+            @Override
+            public void UpdateUI(Context context, int position, BannerBean data) {
+                image.UpdateUI(context, position, data.getImage());
+            }
+        }, banners)
+                .setOnItemClickListener(clickListener)
+                .startTurning(3000);
+    }
+
     public static void setIndexDefault2(ConvenientBanner<BannerArrBean> convenientBanner, List<BannerArrBean> banners,
                                         OnItemClickListener clickListener) {
         convenientBanner.setPages(() -> new Holder<BannerArrBean>() {

@@ -243,7 +243,9 @@ public class PersonIndexDelegate extends BaseBottomItemDelegates implements Base
                         final String msg = versionUpate.getMsg();
                         if (versionUpate.getResult() != null) {
                             Double ver = Double.parseDouble(versionUpate.getResult().getVer());
-                            Double v = Double.parseDouble(SPUtil.getVersionName());
+                            // A fresh install has no stored version (""): it counts as 0.
+                            final String stored = SPUtil.getVersionName();
+                            Double v = TextUtils.isEmpty(stored) ? 0 : Double.parseDouble(stored);
                             // Any message other than "ok" is shown as a toast and the stored
                             // version is left unchanged.
                             if (msg.equals("ok")) {
@@ -257,13 +259,13 @@ public class PersonIndexDelegate extends BaseBottomItemDelegates implements Base
                                         return;
                                     }
                                     KLog.e("df","v=="+v+"ver="+ver);
-                                    // When no last-open time is stored, the default is now, so a
-                                    // missing value counts as opened today.
-                                    Long lastTime = (Long) SPUtil.get(SPUtilKeys.LAST_OPEN_TIME.name(), System.currentTimeMillis());
+                                    // The time the dialog last showed (stored below); none
+                                    // stored yet counts as long ago.
+                                    Long lastTime = (Long) SPUtil.get(SPUtilKeys.LAST_OPEN_TIME.name(), 0L);
                                     SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
                                     String time = formatter.format(new Date(lastTime));
                                     String today = formatter.format(new Date());
-                                    // Update type "1" is skipped when the app was last opened
+                                    // Update type "1" is skipped when the dialog already showed
                                     // today, so it can show at most once per calendar day. Other
                                     // types are shown every time.
                                     if (time.equals(today) && "1".equals(versionUpate.getResult().getUpdate_type())) {
@@ -297,6 +299,7 @@ public class PersonIndexDelegate extends BaseBottomItemDelegates implements Base
                                                 }
                                             });
                                     builder.create().show();
+                                    SPUtil.put(SPUtilKeys.LAST_OPEN_TIME.name(), System.currentTimeMillis());
                                 }
                                 // The early returns above skip this, so the stored version changes
                                 // only after the dialog was shown or on first run.

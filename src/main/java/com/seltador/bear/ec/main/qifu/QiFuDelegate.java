@@ -120,7 +120,7 @@ public class QiFuDelegate extends BaseBottomItemDelegates implements Serializabl
         initMenu1Adapter();
         initMenu2Adapter();
         Glide.with(_mActivity)
-                .load(qiFuEntity.getUserLevel())
+                .load(qiFuEntity.getUserLevel().get(0))
                 .apply(Bears.getGlideOptionNoCenter())
                 .into(iv_level);
         setUserExp();
@@ -133,7 +133,7 @@ public class QiFuDelegate extends BaseBottomItemDelegates implements Serializabl
             return;
         tv_score.setText(qiFuEntity.getUserExp());
         Glide.with(_mActivity)
-                .load(qiFuEntity.getUserLevel())
+                .load(qiFuEntity.getUserLevel().get(0))
                 .apply(Bears.getGlideOptionNoCenter())
                 .into(iv_level);
     }

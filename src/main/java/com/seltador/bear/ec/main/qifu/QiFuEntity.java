@@ -88,6 +88,11 @@ public class QiFuEntity implements Serializable {
         this.qiFuList_2 = qiFuList_2;
     }
 
+    /** The raw menu list (QiFuList of qifu_main); the two lists are split from it on first access. */
+    public void setQiFuList(List<ItemMenu> qiFuList) {
+        QiFuList = qiFuList;
+    }
+
     @Override
     public String toString() {
         return "QiFuEntity{" +

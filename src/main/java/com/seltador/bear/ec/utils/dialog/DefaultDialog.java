@@ -20,7 +20,7 @@ public class DefaultDialog extends Dialog {
     public static class Builder {
         private final Context context;
         private String title;
-        private String message;
+        private CharSequence message;
         private CharSequence positiveText;
         private CharSequence negativeText;
         private DialogInterface.OnClickListener positiveListener;
@@ -40,6 +40,11 @@ public class DefaultDialog extends Dialog {
         }
 
         public Builder setMessage(String message) {
+            return setMessage((CharSequence) message);
+        }
+
+        /** A styled message (e.g. from Html.fromHtml). */
+        public Builder setMessage(CharSequence message) {
             this.message = message;
             return this;
         }

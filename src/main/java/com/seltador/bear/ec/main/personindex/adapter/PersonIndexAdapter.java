@@ -143,7 +143,9 @@ public class PersonIndexAdapter extends BaseMultiItemQuickAdapter<PersonItemData
                         }
                     });
                 }
-                // A new pager adapter and a new fragment list are created on every bind.
+                // A new pager adapter and a new fragment list are created on every bind; the new
+                // pager starts at page 0, so the remembered page goes back to 0 too.
+                IndexQiFuDianFragment.setIndex(0);
                 viewpager.setAdapter(new FPagerAdapter(fragmentManager, fragments));
                 break;
             case XIUXING:

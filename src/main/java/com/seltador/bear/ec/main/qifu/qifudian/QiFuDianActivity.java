@@ -1,6 +1,7 @@
 package com.seltador.bear.ec.main.qifu.qifudian;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
@@ -33,7 +34,6 @@ import com.seltador.bear.ec.database.QiFuDianProfile;
 import com.seltador.bear.ec.database.QiFuDianProfileDao;
 import com.seltador.bear.ec.main.base.BaseActivity;
 import com.seltador.bear.ec.main.personindex.RefreshPersonIndex;
-import com.seltador.bear.ec.main.qifu.QiFuDelegate;
 import com.seltador.bear.ec.main.qifu.qifudian.tiezi.QingTieListenerUtil;
 import com.seltador.bear.ec.main.qifu.qifudian.tiezi.QingTieStatusListener;
 import com.seltador.bear.ec.main.qifu.qifudian.tiezi.XuYuan;
@@ -43,7 +43,7 @@ import com.seltador.bear.ec.main.qifu.qifudian.viewpager.ShenInfoFragment;
 import com.seltador.bear.ec.main.qifu.qifudian.viewpager.own.OwnGodConverData;
 import com.seltador.bear.ec.main.qifu.qifudian.viewpager.own.OwnGodEntity;
 import com.seltador.bear.ec.main.qifu.qifudian.viewpager.own.OwnGodFragment;
-import com.seltador.bear.ec.main.user.pay.TopUpDelegate;
+import com.seltador.bear.ec.main.user.TopUpActivity;
 import com.seltador.bear.ec.sign.ISignListener;
 import com.seltador.bear.ec.utils.DataHandler;
 import com.seltador.bear.ec.utils.dialog.DefaultDialog;
@@ -109,7 +109,6 @@ public class QiFuDianActivity extends BaseActivity implements IAddGodListener, Q
     private String stype;
     private String pay = "";
     private String time;
-    private QiFuDelegate qiFuDelegate = new QiFuDelegate();
     private String viewGoodsIndex;//查看物品所对应的列表
     /**
      * Index into vp_fo and ownGodPagerAdapter, and the slot every getItemData and updateItem call
@@ -343,9 +342,14 @@ public class QiFuDianActivity extends BaseActivity implements IAddGodListener, Q
         }
     }
 
+    /**
+     * Top-up. QiFuDianActivity_ViewBinding wires ll_back to this method (and rl_back to llBack).
+     * This screen is an Activity with no delegate stack to start TopUpDelegate on, so it opens
+     * TopUpActivity, as BaseActivity.checkBalance does on a shortage.
+     */
     @OnClick(R2.id.rl_back)
     void rl_back() {
-        qiFuDelegate.getDelegate().start(new TopUpDelegate());
+        startActivity(new Intent(this, TopUpActivity.class));
     }
 
     private void updateTitle() {

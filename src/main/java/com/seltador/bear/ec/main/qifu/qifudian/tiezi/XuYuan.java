@@ -21,7 +21,7 @@ import com.seltador.bear.ec.main.qifu.qifudian.viewpager.own.OwnGodConverData;
 import com.seltador.bear.ec.main.qifu.qifudian.viewpager.own.OwnGodEntity;
 import com.seltador.bear.ec.utils.CommonUtils;
 import com.seltador.bears.entity.SignInEntity;
-import com.seltador.bears.util.DataHandler;
+import com.seltador.bear.ec.utils.DataHandler;
 import com.seltador.bears.util.storage.SPUtil;
 import com.seltador.bears.util.toast.ShowToast;
 import com.lzy.okgo.OkGo;

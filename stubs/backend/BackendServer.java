@@ -211,6 +211,8 @@ public final class BackendServer {
     public final Prayer prayer;
     /** The profile paths (user_update, user_feedback) and today's fortune (xingzuo_day). */
     public final Profile profile;
+    /** The home tabs (user_main, ver_info, mingli_main, qifu_main), user_task and the shrine hall (qifudian_*). */
+    public final Home home;
 
     private final Map<String, String> lastSms = new ConcurrentHashMap<>();
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
@@ -238,6 +240,7 @@ public final class BackendServer {
         bazi = new Bazi(this);
         prayer = new Prayer(this);
         profile = new Profile(this);
+        home = new Home(this);
         on("/user_sms", this::userSms);
         on("/user_login", this::userLogin);
         on("/user_reg", this::userReg);
@@ -335,6 +338,7 @@ public final class BackendServer {
      * would credit them, and the gateways here never pay.
      */
     public synchronized void deliver(Account a, Order o) {
+        home.delivered(a, o);
         switch (o.kind) {
             case "vip":
                 LocalDateTime from = a.isVip() && a.vipUntil != null ? a.vipUntil : LocalDateTime.now();
@@ -487,6 +491,7 @@ public final class BackendServer {
     private Object shareOk(Req r) {
         return withUser(r, a -> {
             a.exp += 10;
+            home.markDone(a, "分享转发");
             Map<String, Object> m = ok(null);
             m.put("addexp", "分享成功，经验+10");
             return m;

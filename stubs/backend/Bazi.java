@@ -610,7 +610,11 @@ public final class Bazi {
         switch (r.get("tag")) {
             case "save": {
                 if (r.get("name").isEmpty()) return fail("请输入姓名");
-                chart(r); // refuses a bad time or sex
+                // Only the time and sex are checked: the app sends leapmonth and checkztys crossed
+                // (and reads them back crossed), so a chart check here would refuse lunar charts with
+                // true solar time.
+                parse(r.get("time"));
+                if (!r.get("sex").equals("男") && !r.get("sex").equals("女")) return fail("请选择性别");
                 String[] v = values(r);
                 synchronized (savedCharts) {
                     for (SavedChart x : savedCharts) {
@@ -730,8 +734,8 @@ public final class Bazi {
                 if (c.userId != a.id) continue;
                 Map<String, Object> m = compassJson(c.dushu, c.rooms);
                 m.remove("BaGua");
-                m.put("Id", String.valueOf(c.id));
-                m.put("CompassId", String.valueOf(c.id)); // the same key, so rows and deletes agree
+                m.put("Id", "R" + c.id); // the row's own key; opening (cpmpass_main id) and del take CompassId
+                m.put("CompassId", String.valueOf(c.id));
                 m.put("AddTime", TIME.format(c.time));
                 rows.add(0, m);
             }
@@ -766,7 +770,8 @@ public final class Bazi {
         for (Shop.Item it : server.shop.catalogue.values()) if (it.shopId.equals("2") || it.shopId.equals("3")) items.add(it);
         for (int k = 0; k < Math.min(3, items.size()); k++) {
             Shop.Item it = items.get((w * 8 + g + k) % items.size());
-            goods.add(map("Id", it.id, "ShopId", it.shopId, "ItemName", it.name, "ItemInfo", it.info,
+            // Id is the good's shop: the app opens that shop's page (MallDetailDelegate) under the good's name.
+            goods.add(map("Id", it.shopId, "ItemId", it.id, "ItemName", it.name, "ItemInfo", it.info,
                     "ItemTitle", server.url() + "/static/shop/item_" + it.id + "_0.png", "ItemPay", String.valueOf(it.price),
                     "ItemPay_Vip", String.valueOf(it.vipPrice)));
         }

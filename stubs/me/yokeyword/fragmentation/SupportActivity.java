@@ -17,6 +17,11 @@ public class SupportActivity extends AppCompatActivity {
                 .commitAllowingStateLoss();
     }
 
+    /** The fragment on top of the stack, or null. */
+    public ISupportFragment getTopFragment() {
+        return SupportFragment.getTop(getSupportFragmentManager());
+    }
+
     public void onBackPressedSupport() {
         SupportFragment top = SupportFragment.getTop(getSupportFragmentManager());
         if (top != null && top.onBackPressedSupport()) {

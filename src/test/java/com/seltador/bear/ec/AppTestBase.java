@@ -32,7 +32,7 @@ import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Runs the app against the backend stand-in: MainActivity after an earlier launch (no consent,
- * no intro), with helpers to open a screen from the launcher and wait for replies.
+ * no intro, splash skipped), with helpers to open a screen from the tab host and wait for replies.
  */
 public abstract class AppTestBase {
     protected static BackendServer backend;
@@ -52,7 +52,14 @@ public abstract class AppTestBase {
         SPUtil.clear();
         SPUtil.setAppFlag(ScrollLauncherTag.HAS_FIRST_LAUNCHER_APP.name(), true);
         allowNextTap();
+        // The user granted the app's permissions on that earlier launch.
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_PHONE_STATE);
         activity = Robolectric.setupActivity(MainActivity.class);
+        // A tap on the timer ends the splash at once: the tab host takes its place.
+        activity.findViewById(R.id.tv_launcher_timer).performClick();
         idle();
     }
 
@@ -92,7 +99,11 @@ public abstract class AppTestBase {
         return screen;
     }
 
+    /** The screen on top of the activity's stack (not one already being popped). */
     protected static SupportFragment top(FragmentActivity activity) {
+        if (activity instanceof me.yokeyword.fragmentation.SupportActivity) {
+            return (SupportFragment) ((me.yokeyword.fragmentation.SupportActivity) activity).getTopFragment();
+        }
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
         for (int i = fragments.size() - 1; i >= 0; i--) {
             if (fragments.get(i) instanceof SupportFragment && !fragments.get(i).isHidden()) {

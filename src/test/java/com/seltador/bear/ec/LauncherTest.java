@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.seltador.bear.ec.launcher.LauncherDelegate;
 import com.seltador.bear.ec.launcher.LauncherScrollDelegate;
+import com.seltador.bear.ec.main.base.EcBottomDelegate;
 import com.seltador.bear.ec.main.personindex.AgreementDialog;
 import com.seltador.bear.ec.sign.UserPrivacyDelegate;
 import com.seltador.bear.ec.sign.UserProtocolDelegate;
@@ -121,7 +122,8 @@ public class LauncherTest {
         idle(100);
         assertEquals(List.of(OnLauncherFinishTag.NOT_SIGNED), activity.finished);
         assertNull(find(fm, LauncherScrollDelegate.class));
-        assertNull(find(find(fm, LauncherDelegate.class).getChildFragmentManager(), AgreementDialog.class));
+        assertNull("the tab host takes the launcher's place", find(fm, LauncherDelegate.class));
+        assertNotNull(find(fm, EcBottomDelegate.class));
         idle(10000);
         assertEquals("the countdown stopped with the tap", 1, activity.finished.size());
     }

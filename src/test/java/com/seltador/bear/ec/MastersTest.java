@@ -24,6 +24,7 @@ import com.seltador.bear.ec.main.user.entering.fragment.EntryFromFragment;
 import com.seltador.bear.ec.main.user.entering.fragment.EntryStatusFragment;
 import com.seltador.bear.ec.main.user.entering.fragment.EvaluationListFragment;
 import com.seltador.bear.ec.main.user.entering.fragment.MasterDetailFragment;
+import com.seltador.bear.ec.main.user.entering.fragment.PostEvaluationFragment;
 import com.seltador.bear.ec.main.user.entering.fragment.MasterOrderFragment;
 import com.seltador.bear.ec.main.user.entering.fragment.PaySuccessFragment;
 import com.seltador.bear.ec.main.user.entering.fragment.StarMasterListFragment;
@@ -373,6 +374,7 @@ public class MastersTest extends AppTestBase {
         type(form, R.id.et_content, "分析透彻，建议实用");
         click(form, R.id.commit);
         waitUntil(() -> !backend.masters.commentsOf(m.id).isEmpty());
+        waitUntil(() -> !(top(activity) instanceof PostEvaluationFragment));
 
         View v = detail(m).getView();
         assertEquals("评价（1）", text(v, R.id.num));

@@ -337,6 +337,7 @@ public class WishPoolTest extends AppTestBase {
         assertEquals(18, post.stype);
         assertEquals(30, post.addDays);
         assertEquals(8, me.balance, 0.001);
+        waitUntil(() -> !pay.isAdded());
 
         NewestDelegate feed = hostList(new NewestDelegate());
         waitUntil(() -> rows(feed.getView()).size() == 1);

@@ -23,10 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Tab host: the pages from setItems fill a container above a bar of tabs (icon + title, the chosen
- * one selected and coloured with setClickedColor); a tap on a tab shows its page and hides the last.
- */
+/** Tab host: the pages from setItems above a bar of tabs (icon + title; the chosen one selected and coloured with setClickedColor); a tap shows that tab's page. */
 public abstract class BaseBottomDelegates extends BearsDelegates implements View.OnClickListener {
     private static final String KEY_CONTAINER_ID = "bottom_container_id";
     private static final String KEY_CURRENT = "bottom_current";

@@ -2,10 +2,7 @@ package com.seltador.bears.ui.banner;
 
 import java.io.Serializable;
 
-/**
- * One banner slide of the fortune menu (mingli_main Banner): its picture and where a tap leads
- * (Windows_Tag, Windows_Name, Windows_ItemId).
- */
+/** One banner slide of the fortune menu (mingli_main Banner): its picture and where a tap leads (Windows_Tag, Windows_Name, Windows_ItemId). */
 public class BannerBean implements Serializable {
     private String Windows_Tag;
     private String Windows_Name;

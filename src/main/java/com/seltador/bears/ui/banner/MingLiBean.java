@@ -2,10 +2,7 @@ package com.seltador.bears.ui.banner;
 
 import java.util.List;
 
-/**
- * Reply of mingli_main: the compass picture of the year, the banner slides and the scrolling
- * notices (user name + message).
- */
+/** Reply of mingli_main: the compass picture of the year, the banner slides and the scrolling notices. */
 public class MingLiBean {
     private String status;
     private String msg;

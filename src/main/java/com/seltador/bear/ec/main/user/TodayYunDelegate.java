@@ -220,7 +220,10 @@ public class TodayYunDelegate extends BaseDelegate {
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
 
-        getDate();
+        // Without a birthday there is no sign to ask for: the user was already sent to set one.
+        if (!TextUtils.isEmpty(replace)) {
+            getDate();
+        }
 
     }
 

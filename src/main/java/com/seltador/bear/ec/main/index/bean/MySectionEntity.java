@@ -2,9 +2,7 @@ package com.seltador.bear.ec.main.index.bean;
 
 import java.io.Serializable;
 
-/**
- * One entry of the fortune menu list: title, two-line subtitle, icon and which page a tap opens.
- */
+/** One entry of the fortune menu list: title, two-line subtitle, icon and which page a tap opens. */
 public class MySectionEntity implements Serializable {
 
     /** Which page an entry opens. */

@@ -335,9 +335,9 @@ public class AnalysisDelegate extends BaseDelegate implements WXPayStatusInterfa
                         String vipfree = object.getString("vipfree");//是否VIP免费测算
 
                         // The order sign and price are kept for jiesuo, buy4Balance and the WeChat
-                        // pay event.
+                        // pay event. A refusal carries no Pay, which reads as 0.
                         paySign = object.getString("PaySign");
-                        price  = object.getDouble("Pay");
+                        price  = object.getDoubleValue("Pay");
 
                         if (!TextUtils.isEmpty(isbuy)){
                             // && binds tighter than ||, so this reads as bought OR (VIP AND

@@ -173,6 +173,18 @@ public final class Home {
         return incense.computeIfAbsent(a.id, k -> new ConcurrentHashMap<>(startIncense));
     }
 
+    /** Enshrines the god (a type 1 STypeId) for the account, as another device would, for tests. */
+    public Shrine enshrine(Account a, String god) {
+        synchronized (server) {
+            Shrine s = shrine(a, god);
+            if (s == null) {
+                s = new Shrine(god);
+                shrinesOf(a).add(s);
+            }
+            return s;
+        }
+    }
+
     /** The account's enshrined god with this STypeId, or null. */
     public Shrine shrine(Account a, String god) {
         for (Shrine s : shrinesOf(a)) if (s.god.equals(god)) return s;

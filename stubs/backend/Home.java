@@ -323,7 +323,8 @@ public final class Home {
                 banners.add(banner("DaShi", "大师详情", String.valueOf(server.masters.masters.keySet().iterator().next())));
             }
         }
-        banners.add(banner("HuoDongZhuanTi", "HuoDongZhuanTi", ""));
+        // The special (matched by name) opens the shop in its ItemId.
+        banners.add(banner("HuoDongZhuanTi", "HuoDongZhuanTi", server.shop.shops.keySet().iterator().next()));
         // Notices: the latest wishes and lamps, newest first.
         List<Object[]> events = new ArrayList<>();
         synchronized (server.wishPool.posts) {

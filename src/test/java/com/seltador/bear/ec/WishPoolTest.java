@@ -19,7 +19,10 @@ import com.luck.picture.lib.PictureSelector;
 import com.seltador.bear.ec.main.user.fans.FansListDelegate;
 import com.seltador.bear.ec.main.user.like.LikeListDelegate;
 import com.seltador.bear.ec.main.user.publish.UserPublishDelegate;
-import com.seltador.bear.ec.main.vow.MakeAVowHintPopup;
+import com.seltador.bear.ec.chat.Preferences;
+import com.seltador.bear.ec.main.base.EcBottomDelegate;
+import com.seltador.bear.ec.main.vow.MakeAVowDelegate;
+import com.seltador.bear.ec.main.vow.PublishVowDelegate;
 import com.seltador.bear.ec.main.vow.newest.HotDelegate;
 import com.seltador.bear.ec.main.vow.newest.LianHuaDelegate;
 import com.seltador.bear.ec.main.vow.newest.LocationDelegate;
@@ -40,11 +43,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
+import android.widget.PopupWindow;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -67,10 +71,33 @@ public class WishPoolTest extends AppTestBase {
         backend.wishPool.follows.clear();
     }
 
-    /** A wish-pool list as the pool tab holds it: tab host, then the pool tab, then the list. */
-    private <T extends me.yokeyword.fragmentation.SupportFragment> T hostList(T list) {
-        open(Parent.of(Parent.of(list)));
-        return list;
+    /** The child screen of this type (the pool tab's feeds, the publish screen's tabs). */
+    private static <T> T child(me.yokeyword.fragmentation.SupportFragment parent, Class<T> type) {
+        for (Object f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The wish-pool tab (许愿), shown from the tab host. */
+    private MakeAVowDelegate poolTab() {
+        EcBottomDelegate tabs = (EcBottomDelegate) top(activity);
+        tabs.clickItem(2);
+        idle();
+        return child(tabs, MakeAVowDelegate.class);
+    }
+
+    /** A feed of the wish-pool tab, shown with its button there. */
+    private <T extends me.yokeyword.fragmentation.SupportFragment> T feed(Class<T> type, int button) {
+        MakeAVowDelegate pool = poolTab();
+        click(pool.getView(), button);
+        return child(pool, type);
+    }
+
+    /** The publish screen, as the pool tab's 发愿 starts it. */
+    private PublishVowDelegate publish() {
+        click(poolTab().getView(), R.id.ll_sub_vow);
+        return (PublishVowDelegate) top(activity);
     }
 
     private static RecyclerView list(View root) {
@@ -79,7 +106,9 @@ public class WishPoolTest extends AppTestBase {
 
     @SuppressWarnings("unchecked")
     private static List<MultipleItemEntity> rows(View root) {
-        return (List<MultipleItemEntity>) (List<?>) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list(root).getAdapter()).getData();
+        RecyclerView.Adapter<?> adapter = list(root).getAdapter();
+        return adapter == null ? List.of()
+                : (List<MultipleItemEntity>) (List<?>) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) adapter).getData();
     }
 
     private static void later(long ms) {
@@ -96,7 +125,7 @@ public class WishPoolTest extends AppTestBase {
         pool.addPost(poster, "莲花灯", 16, "莲花灯的愿望");
         for (int i = 0; i < 8; i++) pool.addPost(poster, "许愿", 0, "愿望" + i);
 
-        NewestDelegate feed = hostList(new NewestDelegate());
+        NewestDelegate feed = feed(NewestDelegate.class, R.id.ll_newest);
         waitUntil(() -> rows(feed.getView()).size() == 10);
         List<MultipleItemEntity> rows = rows(feed.getView());
         assertEquals("愿望7", rows.get(0).getField(com.seltador.bear.ec.utils.recycler.MultipleQiYUanFields.XU_YUAN_MSG));
@@ -115,6 +144,7 @@ public class WishPoolTest extends AppTestBase {
     @After
     public void noPictures() {
         PictureSelector.devicePictures.clear();
+        Preferences.saveString("android_on", null);
     }
 
     private static List<?> rowsOf(me.yokeyword.fragmentation.SupportFragment screen) {
@@ -158,17 +188,18 @@ public class WishPoolTest extends AppTestBase {
         lotus.province = "浙江省";
         lotus.city = "杭州市";
         liked.likers.add(fan.id);
+        // The nearby feed takes the place saved when the pool tab first shows.
+        SPUtil.setUserLocation(new UserLocationEntity("浙江省", "杭州市", "西湖区"));
 
-        HotDelegate hot = hostList(new HotDelegate());
+        HotDelegate hot = feed(HotDelegate.class, R.id.ll_hot);
         waitUntil(() -> rows(hot.getView()).size() == 3);
         assertEquals("被喜欢的", rows(hot.getView()).get(0).getField(MultipleQiYUanFields.XU_YUAN_MSG));
 
-        LianHuaDelegate lianHua = hostList(new LianHuaDelegate());
+        LianHuaDelegate lianHua = feed(LianHuaDelegate.class, R.id.ll_lian_hua);
         waitUntil(() -> rows(lianHua.getView()).size() == 1);
         assertEquals(9, rows(lianHua.getView()).get(0).getItemType());
 
-        SPUtil.setUserLocation(new UserLocationEntity("浙江省", "杭州市", "西湖区"));
-        LocationDelegate nearby = hostList(new LocationDelegate());
+        LocationDelegate nearby = feed(LocationDelegate.class, R.id.ll_location);
         waitUntil(() -> rows(nearby.getView()).size() == 1);
         assertEquals("莲花", rows(nearby.getView()).get(0).getField(MultipleQiYUanFields.XU_YUAN_MSG));
     }
@@ -178,7 +209,7 @@ public class WishPoolTest extends AppTestBase {
         BackendServer.Account poster = newAccount("pw1234");
         WishPool.Post post = backend.wishPool.addPost(poster, "许愿", 0, "带图的愿望");
         post.images.add(backend.saveUpload("a.png", png()));
-        NewestDelegate feed = hostList(new NewestDelegate());
+        NewestDelegate feed = feed(NewestDelegate.class, R.id.ll_newest);
         waitUntil(() -> rows(feed.getView()).size() == 1);
 
         backend.wishPool.addPost(poster, "许愿", 0, "刚发布的");
@@ -205,7 +236,7 @@ public class WishPoolTest extends AppTestBase {
     public void likeCountsOnceAndNeedsSignIn() {
         BackendServer.Account poster = newAccount("pw1234");
         WishPool.Post post = backend.wishPool.addPost(poster, "许愿", 0, "求加持");
-        NewestDelegate feed = hostList(new NewestDelegate());
+        NewestDelegate feed = feed(NewestDelegate.class, R.id.ll_newest);
         waitUntil(() -> rows(feed.getView()).size() == 1);
 
         click(row(feed.getView(), 0).findViewById(R.id.iv_like));
@@ -240,9 +271,8 @@ public class WishPoolTest extends AppTestBase {
             out.write(png());
         }
         PictureSelector.devicePictures.add(picture.getPath());
-        PublishQiYuanDelegate wish = new PublishQiYuanDelegate();
-        Parent host = open(Parent.of(wish));
-        View root = wish.getView();
+        PublishVowDelegate publish = publish();
+        View root = child(publish, PublishQiYuanDelegate.class).getView();
 
         submit(root.findViewById(R.id.iv_submit));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.alert_qi_fu_content_empty), toast());
@@ -262,15 +292,14 @@ public class WishPoolTest extends AppTestBase {
         assertEquals("愿考试顺利", post.content);
         assertTrue(post.anonymous);
         assertEquals(1, post.images.size());
-        waitUntil(() -> host.isRemoving() || !host.isAdded());
+        waitUntil(() -> publish.isRemoving() || !publish.isAdded());
         assertTrue(toast().contains("经验"));
     }
 
     @Test
     public void pickedPlaceIsSentWithTheWish() {
         signIn(newAccount("pw1234"));
-        PublishQiYuanDelegate wish = new PublishQiYuanDelegate();
-        open(Parent.of(wish));
+        PublishQiYuanDelegate wish = child(publish(), PublishQiYuanDelegate.class);
         click(wish.getView(), R.id.tv_location);
         assertTrue(top(activity) instanceof SelectorLocationDelegate);
         SelectorLocationDelegate picker = (SelectorLocationDelegate) top(activity);
@@ -294,8 +323,9 @@ public class WishPoolTest extends AppTestBase {
     @Test
     public void skyLanternSendsTheChosenLantern() {
         signIn(newAccount("pw1234"));
-        PublishKongMingDelegate lantern = new PublishKongMingDelegate();
-        open(Parent.of(lantern));
+        PublishVowDelegate publish = publish();
+        click(publish.getView(), R.id.iv_kong_ming);
+        PublishKongMingDelegate lantern = child(publish, PublishKongMingDelegate.class);
         View root = lantern.getView();
         submit(root.findViewById(R.id.iv_submit));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.alert_qi_fu_content_empty), toast());
@@ -311,8 +341,11 @@ public class WishPoolTest extends AppTestBase {
     public void lotusLampIsPaidFromTheBalance() {
         BackendServer.Account me = newAccount("pw1234");
         signIn(me);
-        PublishLianHuaDelegate kinds = new PublishLianHuaDelegate();
-        open(Parent.of(kinds));
+        // The lotus lamp tab is there when android_on is "0".
+        Preferences.saveString("android_on", "0");
+        PublishVowDelegate publish = publish();
+        click(publish.getView(), R.id.iv_lian_hua);
+        PublishLianHuaDelegate kinds = child(publish, PublishLianHuaDelegate.class);
         click(row(kinds.getView(), 2));
         click(kinds.getView(), R.id.tv_submit_lianhua);
         PayLianHuaDelegate pay = (PayLianHuaDelegate) top(activity);
@@ -337,9 +370,9 @@ public class WishPoolTest extends AppTestBase {
         assertEquals(18, post.stype);
         assertEquals(30, post.addDays);
         assertEquals(8, me.balance, 0.001);
-        waitUntil(() -> !pay.isAdded());
+        waitUntil(() -> !pay.isAdded() && !publish.isAdded());
 
-        NewestDelegate feed = hostList(new NewestDelegate());
+        NewestDelegate feed = child(poolTab(), NewestDelegate.class);
         waitUntil(() -> rows(feed.getView()).size() == 1);
         assertEquals("30天", rows(feed.getView()).get(0).getField(MultipleQiYUanFields.END_TIME));
     }
@@ -446,16 +479,20 @@ public class WishPoolTest extends AppTestBase {
     }
 
     @Test
-    public void firstRunHintIsStoredWhenClosed() throws Exception {
-        MakeAVowHintPopup hint = new MakeAVowHintPopup(activity);
-        hint.showPopupWindow();
-        idle();
-        assertTrue(com.seltador.bear.ec.utils.storage.SPUtil.getMakeVowHint() == null
-                || com.seltador.bear.ec.utils.storage.SPUtil.getMakeVowHint().isEmpty());
-        Field view = com.fischer.liudao.ui.basepopu.BasePopupWindow.class.getDeclaredField("mPopupView");
-        view.setAccessible(true);
-        click(((View) view.get(hint)).findViewById(R.id.tv_info));
+    public void firstRunHintShowsOnThePoolTabUntilClosed() {
+        com.seltador.bear.ec.utils.storage.SPUtil.setMakeVowHint("");
+        poolTab();
+        PopupWindow hint = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(hint.isShowing());
+        click(hint.getContentView().findViewById(R.id.tv_info));
         assertFalse(hint.isShowing());
         assertEquals("1", com.seltador.bear.ec.utils.storage.SPUtil.getMakeVowHint());
+
+        // A later start shows the tab without it.
+        activity = org.robolectric.Robolectric.setupActivity(MainActivity.class);
+        activity.findViewById(R.id.tv_launcher_timer).performClick();
+        idle();
+        poolTab();
+        assertSame(hint, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 }

@@ -198,7 +198,8 @@ public class NewIndexDelegate extends BaseBottomItemDelegates {
                 } else if ("KaiYunShangCheng".equals(bannerBean.getWindows_Tag())) {// 开运商城
                     getParentDelegate().start(new ShopDelegate());
                 } else if ("HuoDongZhuanTi".equals(bannerBean.getWindows_Name())) {// 活动专题
-                    getParentDelegate().start(new MallDetailDelegate());
+                    // The special's shop comes in Windows_ItemId; the page needs it (see create).
+                    getParentDelegate().start(MallDetailDelegate.create(new ShopEntity(bannerBean.getWindows_ItemId(), "活动专题")));
                 } else if ("DaShiList".equals(bannerBean.getWindows_Tag())) {// 大师列表
                     getParentDelegate().start(new StarMasterListFragment());
                 } else if ("DaShi".equals(bannerBean.getWindows_Tag())) {// 大师详情

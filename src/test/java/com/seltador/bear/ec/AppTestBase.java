@@ -42,8 +42,10 @@ public abstract class AppTestBase {
     public static void startBackend() throws Exception {
         if (backend == null) {
             backend = BackendServer.start();
-            System.setProperty("backend.url", backend.url());
         }
+        // A class run in its own sandbox (native graphics) starts its own backend: point the app
+        // back at this one.
+        System.setProperty("backend.url", backend.url());
     }
 
     /** SPUtil keeps the preferences of the first test's application in a static field. */

@@ -13,9 +13,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.seltador.bear.ec.chat.Preferences;
 import com.seltador.bear.ec.chat.fragment.ClientListFragment;
 import com.seltador.bear.ec.chat.fragment.MessageDelegate;
+import com.seltador.bear.ec.main.base.EcBottomDelegate;
 import com.seltador.bear.ec.main.index.huangli.HuangliDelegate;
 import com.seltador.bear.ec.main.index.luopan.RecordDelegate;
 import com.seltador.bear.ec.main.index.shengxiao.ShengXiaoDelegate;
@@ -43,6 +46,7 @@ import com.seltador.bears.util.storage.SPUtil;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,12 +61,12 @@ import backend.Masters;
 import backend.Profile;
 import cn.jpush.android.api.JPushInterface;
 
-/** The me tab (个人中心), hosted in a plain parent as the tab host will hold it: what it shows, its rows, push tags. */
+/** The me tab (个人中心) in the app's tab host: what it shows, its rows, push tags. */
 @RunWith(RobolectricTestRunner.class)
 public class UserTabTest extends AppTestBase {
     private final List<Integer> madeMasters = new ArrayList<>();
     private UserDelegate tab;
-    private Parent host;
+    private EcBottomDelegate host;
 
     @After
     public void cleanUp() {
@@ -71,9 +75,24 @@ public class UserTabTest extends AppTestBase {
         com.seltador.bear.ec.utils.storage.SPUtil.setPushTag("");
     }
 
+    /** Taps the me tab (个人中心) of the tab host on top. */
     private void openTab() {
-        tab = new UserDelegate();
-        host = open(Parent.of(tab));
+        host = (EcBottomDelegate) top(activity);
+        List<Fragment> tabs = host.getChildFragmentManager().getFragments();
+        for (int i = 0; i < tabs.size(); i++) {
+            if (tabs.get(i) instanceof UserDelegate) {
+                tab = (UserDelegate) tabs.get(i);
+                host.clickItem(i);
+            }
+        }
+        idle();
+    }
+
+    /** A later launch of the app (stored flags, user and push tag stay): the tabs are made anew. */
+    private void relaunch() {
+        activity = Robolectric.setupActivity(MainActivity.class);
+        activity.findViewById(R.id.tv_launcher_timer).performClick();
+        idle();
     }
 
     private void settle() {
@@ -143,6 +162,7 @@ public class UserTabTest extends AppTestBase {
         backend.wishPool.follow(newAccount("pw1234"), me);
         signIn(me);
         Preferences.saveString("android_on", "1");
+        relaunch();
         openTab();
         settle();
 
@@ -257,12 +277,13 @@ public class UserTabTest extends AppTestBase {
         JPushTagTransmitHelper.setmIJPushTagTransmitListener(null); // no tab yet, as on a cold start
         notificationOpened("个人主页");
         assertEquals("个人主页", com.seltador.bear.ec.utils.storage.SPUtil.getPushTag());
-        openTab();
+        relaunch();
+        host = (EcBottomDelegate) activity.getSupportFragmentManager().findFragmentByTag(EcBottomDelegate.class.getName());
         assertTrue(top(activity) instanceof UserPublishDelegate);
         assertEquals(String.valueOf(me.id), top(activity).getArguments().getString("userInfo"));
         back();
-        openTab();
-        assertSame(host, top(activity));
+        relaunch();
+        assertTrue(top(activity) instanceof EcBottomDelegate);
     }
 
     @Test

@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import com.seltador.bear.ec.R;
 import com.seltador.bear.ec.main.base.push.LiuDaoTagsHelper;
 import com.seltador.bear.ec.main.index.huangli.HuangliDelegate;
+import com.seltador.bear.ec.main.user.setting.SharedDataConvert;
+import com.seltador.bear.ec.main.user.setting.SharedEntity;
 import com.seltador.bear.ec.main.user.pay.TopUpDelegate;
 import com.seltador.bear.ec.main.user.publish.UserPublishDelegate;
 import com.seltador.bear.ec.sign.LoginUserInfoDataConver;
@@ -17,6 +19,7 @@ import com.seltador.bears.delegates.bottom.BottomItemDelegates;
 import com.seltador.bears.entity.SignInEntity;
 import com.seltador.bears.push.IJPushTagTransmitListener;
 import com.seltador.bears.push.JPushTagTransmitHelper;
+import com.seltador.bears.ui.loader.BearsLoader;
 import com.seltador.bears.util.storage.SPUtil;
 import com.seltador.bears.util.toast.ShowToast;
 import com.lzy.okgo.OkGo;
@@ -26,6 +29,11 @@ import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.socks.library.KLog;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator;
@@ -258,5 +266,37 @@ public abstract class BaseBottomItemDelegates extends BottomItemDelegates implem
             SignInEntity.ResultBean mCacheUser = (SignInEntity.ResultBean) mo;
             getParentDelegate().start(UserPublishDelegate.create(mCacheUser.getUserId() + ""), SINGLETASK);
         }
+    }
+
+    /** Shares the app's link (share_send, tag compass) to WeChat; the listener hears how it ended. */
+    protected void shareInvite(UMShareListener shareListener) {
+        BearsLoader.showLoading(getContext());
+        OkGo.<String>get("https://api.service.example/share_send")
+                .params("tag", "compass")
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        SharedEntity entityBear = SharedDataConvert.convert(response);
+                        UMWeb web = new UMWeb(entityBear.getUrl());
+                        web.setTitle(entityBear.getTitle());
+                        web.setThumb(new UMImage(getContext(), entityBear.getIcon()));
+                        web.setDescription(entityBear.getInfo());
+                        new ShareAction(getActivity())
+                                .withMedia(web)
+                                .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
+                                .setCallback(shareListener)
+                                .open();
+                        // The loading indicator stops after the share panel opens. On error it
+                        // stops before the toast.
+                        BearsLoader.stopLoading();
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        BearsLoader.stopLoading();
+                        ShowToast.showShortToast(R.string.error_services);
+                    }
+                });
     }
 }

@@ -48,8 +48,6 @@ import com.seltador.bear.ec.main.qifu.qiuqian.QiuQianDelegate;
 import com.seltador.bear.ec.main.qifu.ranklevel.RankLevelDelegate;
 import com.seltador.bear.ec.main.user.ApplyMemberDelegate;
 import com.seltador.bear.ec.main.user.TodayYunDelegate;
-import com.seltador.bear.ec.main.user.setting.SharedDataConvert;
-import com.seltador.bear.ec.main.user.setting.SharedEntity;
 import com.seltador.bear.ec.main.user.setting.UserInfoDelegate;
 import com.seltador.bear.ec.main.user.shop.BuyGoodsDelegate;
 import com.seltador.bear.ec.main.user.shop.GoodsItemEntity;
@@ -62,7 +60,6 @@ import com.seltador.bear.ec.utils.storage.SPUtil;
 import com.seltador.bear.ec.utils.storage.SPUtilKeys;
 import com.seltador.bears.app.Bears;
 import com.seltador.bears.map.UserLocationEntity;
-import com.seltador.bears.ui.loader.BearsLoader;
 import com.seltador.bears.util.toast.ShowToast;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
@@ -81,7 +78,6 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.UMWeb;
 import com.umeng.socialize.utils.ContextUtil;
 
 import java.io.BufferedReader;
@@ -409,34 +405,7 @@ public class PersonIndexDelegate extends BaseBottomItemDelegates implements Base
             // getData always puts the card first.
             getParentDelegate().start(BuyGoodsDelegate.create(new GoodsItemEntity(personIndexAdapter.getData().get(0).getResultBean().getShop().getShop_ItemId())));
         } else if (id == R.id.iv_invite) {
-            BearsLoader.showLoading(getContext());
-            OkGo.<String>get("https://api.service.example/share_send")
-                    .params("tag", "compass")
-                    .execute(new StringCallback() {
-                        @Override
-                        public void onSuccess(Response<String> response) {
-                            SharedEntity entityBear = SharedDataConvert.convert(response);
-                            UMWeb web = new UMWeb(entityBear.getUrl());
-                            web.setTitle(entityBear.getTitle());
-                            web.setThumb(new UMImage(getContext(), entityBear.getIcon()));
-                            web.setDescription(entityBear.getInfo());
-                            new ShareAction(getActivity())
-                                    .withMedia(web)
-                                    .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
-                                    .setCallback(shareListener)
-                                    .open();
-                            // The loading indicator stops after the share panel opens. On error it
-                            // stops before the toast.
-                            BearsLoader.stopLoading();
-                        }
-
-                        @Override
-                        public void onError(Response<String> response) {
-                            super.onError(response);
-                            BearsLoader.stopLoading();
-                            ShowToast.showShortToast(R.string.error_services);
-                        }
-                    });
+            shareInvite(shareListener);
         } else if (id == R.id.cl_huangli) {
             getParentDelegate().start(new HuangliDelegate());
         } else if (id == R.id.cl_xiu_xing_zhi) {

@@ -32,21 +32,15 @@ import com.seltador.bear.ec.main.user.fav.FavListDelegate;
 import com.seltador.bear.ec.main.user.order.OrderDelegate;
 import com.seltador.bear.ec.main.user.pay.TopUpDelegate;
 import com.seltador.bear.ec.main.user.setting.SettingDelegate;
-import com.seltador.bear.ec.main.user.setting.SharedDataConvert;
-import com.seltador.bear.ec.main.user.setting.SharedEntity;
 import com.seltador.bear.ec.main.user.setting.UserFeedBackDelegate;
 import com.seltador.bear.ec.main.user.setting.UserInfoDelegate;
 import com.seltador.bear.ec.utils.DataHandler;
 import com.seltador.bears.entity.SignInEntity;
-import com.seltador.bears.ui.loader.BearsLoader;
 import com.seltador.bears.util.image.ImageLoad;
 import com.seltador.bears.util.toast.ShowToast;
 import com.socks.library.KLog;
-import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.UMWeb;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
@@ -275,32 +269,7 @@ public class UserDelegate extends BaseBottomItemDelegates {
 
     /** Shares the app's link (share_send, tag compass) to WeChat, as the fortune tab's invite card does. */
     void invite() {
-        BearsLoader.showLoading(getContext());
-        OkGo.<String>get("https://api.service.example/share_send")
-                .params("tag", "compass")
-                .execute(new StringCallback() {
-                    @Override
-                    public void onSuccess(Response<String> response) {
-                        SharedEntity entityBear = SharedDataConvert.convert(response);
-                        UMWeb web = new UMWeb(entityBear.getUrl());
-                        web.setTitle(entityBear.getTitle());
-                        web.setThumb(new UMImage(getContext(), entityBear.getIcon()));
-                        web.setDescription(entityBear.getInfo());
-                        new ShareAction(getActivity())
-                                .withMedia(web)
-                                .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
-                                .setCallback(shareListener)
-                                .open();
-                        BearsLoader.stopLoading();
-                    }
-
-                    @Override
-                    public void onError(Response<String> response) {
-                        super.onError(response);
-                        BearsLoader.stopLoading();
-                        ShowToast.showShortToast(R.string.error_services);
-                    }
-                });
+        shareInvite(shareListener);
     }
 
     private final UMShareListener shareListener = new UMShareListener() {

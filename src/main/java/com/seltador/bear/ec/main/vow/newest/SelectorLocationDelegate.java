@@ -50,6 +50,7 @@ import com.amap.api.services.help.Tip;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.seltador.bear.ec.main.vow.publish.qiyuan.SelectQiYuanEntity;
 import com.seltador.bear.ec.R;
 import com.seltador.bear.ec.R2;
 import com.seltador.bear.ec.main.vow.newest.adapter.LocationAddressAdapter;

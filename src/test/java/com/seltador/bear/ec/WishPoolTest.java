@@ -254,7 +254,8 @@ public class WishPoolTest extends AppTestBase {
                 rows(feed.getView()).get(0).getField(MultipleQiYUanFields.END_TIME));
         waitUntil(() -> post.likers.size() == 1);
         assertEquals(me.id, (int) post.likers.get(0));
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.text_like_success), toast());
+        // The server stores the like before its reply reaches the card, which then toasts.
+        waitUntil(() -> RuntimeEnvironment.getApplication().getString(R.string.text_like_success).equals(toast()));
 
         click(row(feed.getView(), 0).findViewById(R.id.iv_like));
         later(300);

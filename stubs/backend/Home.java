@@ -119,6 +119,8 @@ public final class Home {
     public final Set<String> hiddenTasks = Collections.synchronizedSet(new LinkedHashSet<>());
     /** What ver_info answers: the latest version (compared as a double), its update type and log. */
     public String ver = "1.0", updateType = "1", updateLog = "1. 修复已知问题\n2. 优化使用体验";
+    /** The app_ver that the last ver_info request sent. */
+    public volatile String askedVer;
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final String[][] TRAITS = {{"独立", "创意", "理性", "友善", "好奇", "自由"},
@@ -133,7 +135,10 @@ public final class Home {
     Home(BackendServer server) {
         this.server = server;
         server.on("/user_main", this::userMain);
-        server.on("/ver_info", r -> ok(map("ver", ver, "update_type", updateType, "update_log", updateLog)));
+        server.on("/ver_info", r -> {
+            askedVer = r.get("app_ver");
+            return ok(map("ver", ver, "update_type", updateType, "update_log", updateLog));
+        });
         server.on("/mingli_main", this::mingliMain);
         server.on("/qifu_main", this::qifuMain);
         server.on("/user_task", this::userTask);

@@ -76,7 +76,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean loadMoreEnabled;
     private boolean loadMoreEnded;
     private boolean loadingMore;
-    private boolean skipLoadMoreIfNotFullPage;
 
     private boolean loadAnimationOn;
     private boolean animationFirstOnly = true;
@@ -316,11 +315,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
-     * From now on, the listener is not asked while all the rows fit on the screen (the user could
-     * not scroll to ask for more anyway); checked each time a next page would be asked.
+     * Decides once, just after this call, from the rows shown then: load more is turned off when
+     * all the data rows fit on the screen. With no rows yet, load more stays on.
      */
     public void disableLoadMoreIfNotFullPage() {
-        skipLoadMoreIfNotFullPage = true;
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!mData.isEmpty() && fitsOnScreen()) {
+                    setEnableLoadMore(false);
+                }
+            }
+        });
     }
 
     private boolean fitsOnScreen() {
@@ -347,6 +353,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return false;
     }
 
+    /** Asks for the next page when the last data row is in view (bound, or still shown after a page). */
     private void maybeRequestMore(int dataPosition) {
         if (loadMoreListener == null || !loadMoreEnabled || loadMoreEnded || loadingMore
                 || dataPosition != mData.size() - 1) {
@@ -358,10 +365,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             @Override
             public void run() {
                 if (!loadingMore || loadMoreListener == null || !loadMoreEnabled || loadMoreEnded) {
-                    loadingMore = false;
-                    return;
-                }
-                if (skipLoadMoreIfNotFullPage && fitsOnScreen()) {
                     loadingMore = false;
                     return;
                 }

@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -59,6 +60,9 @@ public abstract class AppTestBase {
                 android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_PHONE_STATE);
+        // Robolectric's player is told the app's sounds last a day, so a looping one (the hall,
+        // ponds and sticks play from 9:00 to 20:59) posts no playback events during a test.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(24 * 60 * 60 * 1000, 0));
         activity = Robolectric.setupActivity(MainActivity.class);
         // A tap on the timer ends the splash at once: the tab host takes its place.
         activity.findViewById(R.id.tv_launcher_timer).performClick();

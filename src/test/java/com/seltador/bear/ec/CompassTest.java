@@ -321,7 +321,10 @@ public class CompassTest extends AppTestBase {
         waitUntil(() -> list.getAdapter() != null);
         drainLooper();
         assertTrue(data(v).isEmpty());
-        assertEquals(1, list.getAdapter().getItemCount()); // the empty view
+        assertEquals(1, list.getAdapter().getItemCount()); // the empty view, worded for any list
+        ArrayList<View> wording = new ArrayList<>();
+        row(list, 0).findViewsWithText(wording, "这里还没有内容", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, wording.size());
 
         for (int d = 0; d < 12; d++) reply("/cpmpass_update", "token", me.token, "tag", "save", "dushu", String.valueOf(d * 30));
         records.onRefresh();

@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.seltador.bear.ec.launcher.LauncherDelegate;
 import com.seltador.bear.ec.launcher.LauncherScrollDelegate;
@@ -84,8 +86,16 @@ public class LauncherTest {
         assertNotNull(find(fm, LauncherScrollDelegate.class));
         assertNull(find(fm, LauncherDelegate.class));
         assertTrue(activity.finished.isEmpty());
-
-        activity.findViewById(R.id.btn_launcher_enter).performClick();
+        // A normal install is the full app: the intro has its three pages, the last one enters.
+        ViewPager intro = activity.findViewById(R.id.viewpager);
+        assertEquals(3, intro.getAdapter().getCount());
+        List<View> enter = new ArrayList<>();
+        for (int i = 0; i < intro.getChildCount(); i++) {
+            View button = intro.getChildAt(i).findViewById(R.id.btn_launcher_enter);
+            if (button.getVisibility() == View.VISIBLE) enter.add(button);
+        }
+        assertEquals(1, enter.size());
+        enter.get(0).performClick();
         assertEquals(List.of(OnLauncherFinishTag.NOT_SIGNED), activity.finished);
         assertTrue(SPUtil.getAppFlag(ScrollLauncherTag.HAS_FIRST_LAUNCHER_APP.name()));
     }

@@ -75,7 +75,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.Serializable;
 import java.time.Duration;
@@ -92,7 +91,6 @@ public class MenusTest extends AppTestBase {
 
     @Before
     public void tabHost() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         host = (EcBottomDelegate) top(activity);
     }
 
@@ -118,7 +116,7 @@ public class MenusTest extends AppTestBase {
     }
 
     private void settle() {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)); // a next page's delay too
         try {
             drainLooper();
         } catch (ReflectiveOperationException e) {
@@ -168,6 +166,11 @@ public class MenusTest extends AppTestBase {
         SupportFragment opened = top(activity);
         assertEquals(type, opened.getClass());
         settle();
+        // A list that pages while its end is in view (the exp ranking) loads its last page first.
+        RecyclerView list = opened.getView().findViewById(R.id.rv_list);
+        for (int had = -1; list != null && list.getAdapter().getItemCount() != had; settle()) {
+            had = list.getAdapter().getItemCount();
+        }
         for (int i = 0; i < 5 && top(activity) != from; i++) {
             top(activity).pop();
             idle();
@@ -187,6 +190,7 @@ public class MenusTest extends AppTestBase {
         SPUtil.setVersionName("");
         SPUtil.put(SPUtilKeys.LAST_OPEN_TIME.name(), 0L);
         relaunch();
+        assertEquals("1.0", backend.home.askedVer);
         assertEquals("1.0", SPUtil.getVersionName());
         assertFalse(ShadowDialog.getLatestDialog() instanceof UpDateDialog);
 
@@ -385,7 +389,8 @@ public class MenusTest extends AppTestBase {
         signIn(newAccount("pw1234"));
         click(root, R.id.ll_sub_vow);
         PublishVowDelegate publish = (PublishVowDelegate) top(activity);
-        assertEquals(View.GONE, publish.getView().findViewById(R.id.iv_lian_hua).getVisibility());
+        // The lotus lamp tab is offered on a normal install (android_on "0").
+        assertEquals(View.VISIBLE, publish.getView().findViewById(R.id.iv_lian_hua).getVisibility());
         View wish = child(publish, PublishQiYuanDelegate.class).getView();
         type(wish, R.id.et_content, "愿家人安康");
         allowNextTap();
@@ -396,10 +401,5 @@ public class MenusTest extends AppTestBase {
         BaseQuickAdapter<?, ?> feed = (BaseQuickAdapter<?, ?>) ((RecyclerView) newest.getView().findViewById(R.id.rv_list)).getAdapter();
         waitUntil(() -> !feed.getData().isEmpty()
                 && "愿家人安康".equals(((MultipleItemEntity) feed.getData().get(0)).getField(MultipleQiYUanFields.XU_YUAN_MSG)));
-
-        // The lotus lamp tab is offered only when android_on is "0".
-        Preferences.saveString("android_on", "0");
-        click(root, R.id.ll_sub_vow);
-        assertEquals(View.VISIBLE, top(activity).getView().findViewById(R.id.iv_lian_hua).getVisibility());
     }
 }

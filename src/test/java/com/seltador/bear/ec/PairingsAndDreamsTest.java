@@ -285,7 +285,15 @@ public class PairingsAndDreamsTest extends AppTestBase {
         JSONObject expected = reply("/xingzuo_year", "token", me.token, "xingzuo", "水瓶座");
         assertEquals(expected.getJSONObject("result").getString("TitleName"), text(page, R.id.tv_time));
         assertEquals(expected.getJSONObject("result").getString("XingZuoMsg"), text(page, R.id.tv_content));
-        assertEquals(View.VISIBLE, page.findViewById(R.id.cl_pay).getVisibility());
+        View pay = page.findViewById(R.id.cl_pay), content = page.findViewById(R.id.tv_content);
+        assertEquals(View.VISIBLE, pay.getVisibility());
+        // Locked, the panel covers the reading from below its opening down to the bottom.
+        int[] panelAt = new int[2], contentAt = new int[2];
+        pay.getLocationInWindow(panelAt);
+        content.getLocationInWindow(contentAt);
+        assertTrue(contentAt[1] < panelAt[1] && panelAt[1] < contentAt[1] + content.getHeight());
+        assertEquals(((View) pay.getParent()).getHeight(), pay.getBottom());
+        assertTrue(content.getTop() >= page.findViewById(R.id.tv_time).getBottom());
         assertEquals(expected.getIntValue("Pay") + "元立即查看", text(page, R.id.tv_jiesuo));
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_vip).getVisibility());
         click(page, R.id.tv_vip);

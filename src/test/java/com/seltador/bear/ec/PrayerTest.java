@@ -27,13 +27,11 @@ import com.seltador.bear.ec.sign.SignInDelegate;
 import com.seltador.bears.map.UserLocationEntity;
 import com.seltador.bears.util.storage.SPUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -49,12 +47,6 @@ import me.yokeyword.fragmentation.SupportFragment;
 /** Release pond, merit ranking, lotus lamps, wish tree and their rankings (issue 11, jobs 1–5). */
 @RunWith(RobolectricTestRunner.class)
 public class PrayerTest extends AppTestBase {
-
-    /** The ponds open their background music from the assets. */
-    @Before
-    public void sounds() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-    }
 
     private static String str(int id) { return RuntimeEnvironment.getApplication().getString(id); }
 
@@ -88,6 +80,11 @@ public class PrayerTest extends AppTestBase {
         list.measure(size, size);
         list.layout(0, 0, 100000, 100000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
     }
 
     private static RecyclerView list(SupportFragment screen) { return screen.getView().findViewById(R.id.rv_list); }
@@ -219,7 +216,7 @@ public class PrayerTest extends AppTestBase {
         assertEquals("功德值1", text(own, R.id.tv_msg));
         assertEquals(top.get(0).name, text(row(rows, 1), R.id.tv_name));
 
-        ranking.onLoadMoreRequested();
+        scrollToEnd(rows);
         later(1100);
         waitUntil(() -> data(rows).size() > 5);
         assertEquals(top.get(5).name, ((GongDeEntity.ResultBean) data(rows).get(5)).getUserName());
@@ -344,7 +341,7 @@ public class PrayerTest extends AppTestBase {
         RecyclerView rows = list(lampRanking);
         waitUntil(() -> data(rows).size() == 5);
         assertEquals("剩余：107天", text(row(rows, 0), R.id.tv_day));
-        lampRanking.onLoadMoreRequested();
+        scrollToEnd(rows);
         later(1100);
         waitUntil(() -> data(rows).size() > 5);
 

@@ -285,6 +285,7 @@ public class SettingsTest extends AppTestBase {
         EventBusActivityScope.getDefault(activity).register(events);
         SettingDelegate settings = open(new SettingDelegate());
         View v = settings.getView();
+        assertEquals("当前版本：1.0", text(v, R.id.tv_cur_ver));
         assertEquals("1.50KB", text(v, R.id.tv_cache));
         click(v, R.id.rl_clear);
         click(dialog().findViewById(R.id.btn_dialog_positive));

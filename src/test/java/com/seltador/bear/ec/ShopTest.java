@@ -24,6 +24,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import com.seltador.bear.ec.main.user.setting.EditUserAddressDelegate;
 import com.seltador.bear.ec.main.user.setting.EditUserAddressDelegate3;
 import com.seltador.bear.ec.main.user.setting.UserAddressDelegate;
+import me.yokeyword.fragmentation.SupportFragment;
 import com.seltador.bear.ec.main.user.shop.MallDetailDelegate;
 import com.seltador.bear.ec.main.user.shop.ProductDetailsFragment3;
 import com.seltador.bear.ec.main.user.shop.ShopEntity;
@@ -143,7 +144,9 @@ public class ShopTest extends AppTestBase {
     }
 
     private static Shop.ShopOrder orderOf(BackendServer.Account a) {
-        return backend.shop.orders.stream().filter(o -> o.userId == a.id).findFirst().orElse(null);
+        synchronized (backend) {
+            return backend.shop.orders.stream().filter(o -> o.userId == a.id).findFirst().orElse(null);
+        }
     }
 
     /** Picks the first province (北京市, a municipality) and its first city in the region picker. */
@@ -158,7 +161,7 @@ public class ShopTest extends AppTestBase {
     }
 
     @Test
-    public void cartCapsEachItemAtEightAndOrdersAtRegularPrices() {
+    public void cartCapsEachItemAtEightAndOrdersAtRegularPrices() throws Exception {
         BackendServer.Account me = newAccount("pw1234");
         backend.shop.addAddress(me, "李四", "13800138001", "浙江省", "杭州市", "西湖路1号", true);
         signIn(me);
@@ -177,7 +180,20 @@ public class ShopTest extends AppTestBase {
 
         click(mall.getView(), R.id.onekey);
         waitUntil(() -> top(activity) instanceof ProductDetailsFragment3);
-        View confirm = top(activity).getView();
+        SupportFragment page = top(activity);
+        View confirm = page.getView();
+        assertEquals("浙江省杭州市西湖路1号", text(confirm, R.id.adress));
+        // An address edited from the confirm page is redrawn there, as the order will use it.
+        click(confirm, R.id.user_adress);
+        UserAddressDelegate book = (UserAddressDelegate) top(activity);
+        waitUntil(() -> rows(book.getView(), R.id.recyclerview).size() == 1);
+        click(row(book.getView().findViewById(R.id.recyclerview), 0).findViewById(R.id.iv_edit));
+        type(top(activity).getView(), R.id.et_full_text, "西湖路11号");
+        click(top(activity).getView(), R.id.btn_submit);
+        waitUntil(() -> top(activity) == book);
+        drainLooper(); // the book reloads the edited address
+        activity.onBackPressed();
+        waitUntil(() -> top(activity) == page && text(confirm, R.id.adress).endsWith("西湖路11号"));
         click(confirm, R.id.submit);
         waitUntil(() -> orderOf(me) != null);
         assertEquals(8, orderOf(me).lines.get(0).qty);

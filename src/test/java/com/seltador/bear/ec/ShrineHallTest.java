@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.time.LocalDateTime;
@@ -48,10 +47,9 @@ public class ShrineHallTest extends AppTestBase {
     private QiFuDianActivity hall;
     private Account me;
 
-    /** The hall plays its music from the assets; the first-run hint is taken (its own test clears it). */
+    /** The first-run hint is taken (its own test clears it). */
     @Before
-    public void sounds() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    public void hintSeen() {
         com.seltador.bear.ec.utils.storage.SPUtil.setQiFuHint("1");
     }
 
@@ -157,6 +155,11 @@ public class ShrineHallTest extends AppTestBase {
         idle();
         assertEquals(View.GONE, picker.getVisibility());
         assertEquals("药师琉璃光如来殿", title());
+        // Opened again, the picker starts from its first page and "next" steps to the second.
+        click(page("0"), R.id.iv_add_fo);
+        assertEquals(0, picker.getCurrentItem());
+        click(hall.findViewById(R.id.iv_next));
+        assertEquals(1, picker.getCurrentItem());
 
         click(page("3"), R.id.iv_add_fo);
         confirm();

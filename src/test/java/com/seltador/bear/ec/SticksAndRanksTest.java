@@ -34,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.lang.reflect.Field;
@@ -48,10 +47,9 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class SticksAndRanksTest extends AppTestBase {
 
-    /** The screens play sounds; the temple shakes on the accelerometer. */
+    /** The temple shakes on the accelerometer. */
     @Before
-    public void soundsAndSensor() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    public void sensor() {
         shadowOf(sensors()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         backend.prayer.stickVipFree = "1";
     }
@@ -90,6 +88,12 @@ public class SticksAndRanksTest extends AppTestBase {
                 View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 100000);
         return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void scrollToEnd(View root) {
+        RecyclerView rv = root.findViewById(R.id.rv_list);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        idle();
     }
 
     private BackendServer.Account signedIn(double balance) {
@@ -325,15 +329,16 @@ public class SticksAndRanksTest extends AppTestBase {
         assertEquals(me.name, text(row(page, 0), R.id.tv_nickname));
 
         int total = backend.accounts.size();
+        // Scrolling to the end of the list asks for the next page, also while the rows fit on the screen.
         while (rows(page).size() < total) {
             int had = rows(page).size();
-            rank.onLoadMoreRequested();
+            scrollToEnd(page);
             later(1100);
             waitUntil(() -> rows(page).size() == Math.min(total, had + 5));
         }
         drainLooper();
         int sent = asked.get();
-        rank.onLoadMoreRequested();
+        scrollToEnd(page);
         later(1100);
         drainLooper();
         assertEquals(sent, asked.get());

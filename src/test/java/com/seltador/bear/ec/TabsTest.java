@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,8 +51,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.ByteArrayOutputStream;
 import java.net.URL;
 import java.time.LocalDateTime;
 import java.util.List;
@@ -68,8 +72,6 @@ public class TabsTest extends AppTestBase {
     @Before
     public void findHost() {
         host = (EcBottomDelegate) top(activity);
-        // Robolectric's player is told the length of the app's sounds (the fortune sticks play one).
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         settle(); // the first tab has loaded
     }
 
@@ -403,8 +405,17 @@ public class TabsTest extends AppTestBase {
         assertEquals("分享成功，经验+10", toast());
 
         // The tag card under the user card: its share draws the card image (avatar, tags, QR code) first.
+        // The picture is kept as the pictures' store would keep it.
+        ByteArrayOutputStream picture = new ByteArrayOutputStream();
+        shadowOf(activity.getContentResolver()).setNextDatabaseIdForInserts(0);
+        shadowOf(activity.getContentResolver()).registerOutputStream(
+                Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), picture);
         click(card(1), R.id.iv_share);
-        assertEquals("我的卡片", shared().getStringExtra(Intent.EXTRA_TEXT));
+        Intent sh = shared();
+        Bitmap card = BitmapFactory.decodeByteArray(picture.toByteArray(), 0, picture.size());
+        // The card is drawn card-sized, and shared at the share's largest side.
+        assertEquals(1280, Math.max(card.getWidth(), card.getHeight()));
+        assertEquals("我的卡片", sh.getStringExtra(Intent.EXTRA_TEXT));
         waitUntil(() -> me.exp == 20);
     }
 }

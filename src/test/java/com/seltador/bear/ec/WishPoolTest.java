@@ -342,8 +342,7 @@ public class WishPoolTest extends AppTestBase {
     public void lotusLampIsPaidFromTheBalance() {
         BackendServer.Account me = newAccount("pw1234");
         signIn(me);
-        // The lotus lamp tab is there when android_on is "0".
-        Preferences.saveString("android_on", "0");
+        // The lotus lamp tab is there on a normal install (android_on "0").
         PublishVowDelegate publish = publish();
         click(publish.getView(), R.id.iv_lian_hua);
         PublishLianHuaDelegate kinds = child(publish, PublishLianHuaDelegate.class);

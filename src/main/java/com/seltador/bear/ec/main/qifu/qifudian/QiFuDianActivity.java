@@ -963,6 +963,8 @@ public class QiFuDianActivity extends BaseActivity implements IAddGodListener, Q
             // clears it.
             getOwnGod();
             vp_qing.setVisibility(View.GONE);
+            vp_qing.setCurrentItem(0);
+            foCurrentPage = 0;
             ShowToast.showShortToast(getString(R.string.text_add_god_success));
         } else { //删除神明或更新供品
             // Delete: reload from the server and return to the first page. Params are cleared

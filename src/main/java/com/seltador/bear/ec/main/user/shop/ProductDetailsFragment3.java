@@ -367,6 +367,9 @@ public class ProductDetailsFragment3 extends BaseDelegate implements WXPayStatus
                         start(EditUserAddressDelegate3.newInstance("aaaa", goodsItemEntitylist));
                     } else {
                         adr = may;
+                        name.setText(adr.getResult().get(0).getGoodsName());
+                        phone.setText(adr.getResult().get(0).getGoodsMobile());
+                        adress.setText(adr.getResult().get(0).getGoodsProvince() + adr.getResult().get(0).getGoodsCity() + adr.getResult().get(0).getGoodsAdr());
                     }
                 }
             }

@@ -61,6 +61,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.BackendServer;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /** Zodiac and constellation pairings, the paid yearly readings, and the dream dictionary. */
 @RunWith(RobolectricTestRunner.class)
@@ -156,20 +157,25 @@ public class PairingsAndDreamsTest extends AppTestBase {
 
     // ---- pairings ------------------------------------------------------------------------------
 
+    /** Start toasts and sends nothing until both sides are picked: mine the first, the other's this one. */
+    private void pickBothSides(SupportFragment pick, AtomicInteger sent, String kind, int other) {
+        click(pick.getView(), R.id.tv_start);
+        assertEquals("请选择我的" + kind, toast());
+        click(pick.getView(), R.id.iv_my_click);
+        pickInPopup(0);
+        click(pick.getView(), R.id.tv_start);
+        assertEquals("请选择对方" + kind, toast());
+        assertSame(pick, top(activity));
+        assertEquals(0, sent.get());
+        click(pick.getView(), R.id.ll_other_click);
+        pickInPopup(other);
+    }
+
     @Test
     public void zodiacPairingShowsTheBackendsCardsAndRefusesAnUnpickedSide() throws Exception {
         AtomicInteger sent = requests("/shengxiao_peidui");
         ShengPeiDelegate pick = open(ShengPeiDelegate.create());
-        click(pick.getView(), R.id.tv_start);
-        assertEquals("请选择我的生肖", toast());
-        click(pick.getView(), R.id.iv_my_click);
-        pickInPopup(0);
-        click(pick.getView(), R.id.tv_start);
-        assertEquals("请选择对方生肖", toast());
-        assertSame(pick, top(activity));
-        assertEquals(0, sent.get());
-        click(pick.getView(), R.id.ll_other_click);
-        pickInPopup(1);
+        pickBothSides(pick, sent, "生肖", 1);
         assertEquals("鼠", text(pick.getView(), R.id.tv_my_wen));
         assertEquals("牛", text(pick.getView(), R.id.tv_wen));
 
@@ -192,16 +198,7 @@ public class PairingsAndDreamsTest extends AppTestBase {
     public void constellationPairingShowsNamesTextAndFourStarBars() throws Exception {
         AtomicInteger sent = requests("/xingzuo_peidui");
         XingPeiDelegate pick = open(XingPeiDelegate.create());
-        click(pick.getView(), R.id.tv_start);
-        assertEquals("请选择我的星座", toast());
-        click(pick.getView(), R.id.iv_my_click);
-        pickInPopup(0);
-        click(pick.getView(), R.id.tv_start);
-        assertEquals("请选择对方星座", toast());
-        assertSame(pick, top(activity));
-        assertEquals(0, sent.get());
-        click(pick.getView(), R.id.ll_other_click);
-        pickInPopup(4);
+        pickBothSides(pick, sent, "星座", 4);
 
         click(pick.getView(), R.id.tv_start);
         assertTrue(top(activity) instanceof XingPeiContentDelegate);

@@ -80,8 +80,9 @@ public class DefaultDialog extends Dialog {
             return dialog;
         }
 
-        private static void bind(final DefaultDialog dialog, int id, CharSequence text,
-                                 final DialogInterface.OnClickListener listener, final int which) {
+        /** Shows the button with its text, or hides it when the text is null; also used by UpDateDialog. */
+        static void bind(final Dialog dialog, int id, CharSequence text,
+                         final DialogInterface.OnClickListener listener, final int which) {
             TextView button = dialog.findViewById(id);
             if (text == null) {
                 button.setVisibility(View.GONE);

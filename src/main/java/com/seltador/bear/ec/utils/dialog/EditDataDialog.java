@@ -14,15 +14,20 @@ import com.seltador.bear.ec.R;
  */
 public class EditDataDialog extends Dialog implements View.OnClickListener {
     private final TextView tvTitle;
-    private final EditText etName;
+    protected final EditText etText;
     private DialogEditNameListener listener;
 
     public EditDataDialog(Context context) {
+        this(context, R.layout.dialog_edit_data, R.id.et_name);
+    }
+
+    /** A layout with tv_title, the field fieldId, btn_cancel and btn_editdialog_ensure. */
+    protected EditDataDialog(Context context, int layout, int fieldId) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.dialog_edit_data);
+        setContentView(layout);
         tvTitle = findViewById(R.id.tv_title);
-        etName = findViewById(R.id.et_name);
+        etText = findViewById(fieldId);
         findViewById(R.id.btn_cancel).setOnClickListener(this);
         findViewById(R.id.btn_editdialog_ensure).setOnClickListener(this);
     }
@@ -32,7 +37,7 @@ public class EditDataDialog extends Dialog implements View.OnClickListener {
     }
 
     public void setEditHintText(String hint) {
-        etName.setHint(hint);
+        etText.setHint(hint);
     }
 
     public void setOnItemClickListener(DialogEditNameListener listener) {
@@ -46,7 +51,7 @@ public class EditDataDialog extends Dialog implements View.OnClickListener {
             dismiss();
             return;
         }
-        listener.onSetDialogNumOneListener(view, etName.getText().toString().trim());
+        listener.onSetDialogNumOneListener(view, etText.getText().toString().trim());
     }
 
     /** Told of each button tap with the field's trimmed text. */

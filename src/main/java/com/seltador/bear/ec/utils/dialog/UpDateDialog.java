@@ -3,7 +3,6 @@ package com.seltador.bear.ec.utils.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.view.View;
 import android.widget.TextView;
 
 import com.seltador.bear.ec.R;
@@ -67,30 +66,11 @@ public class UpDateDialog extends Dialog {
             dialog.setCanceledOnTouchOutside(!forced);
             ((TextView) dialog.findViewById(R.id.tv_dialog_title)).setText(title);
             ((TextView) dialog.findViewById(R.id.tv_dialog_message)).setText(message);
-            bind(dialog, R.id.btn_dialog_positive, positiveText, positiveListener, DialogInterface.BUTTON_POSITIVE);
-            bind(dialog, R.id.btn_dialog_negative, forced ? null : negativeText, negativeListener,
+            DefaultDialog.Builder.bind(dialog, R.id.btn_dialog_positive, positiveText, positiveListener,
+                    DialogInterface.BUTTON_POSITIVE);
+            DefaultDialog.Builder.bind(dialog, R.id.btn_dialog_negative, forced ? null : negativeText, negativeListener,
                     DialogInterface.BUTTON_NEGATIVE);
             return dialog;
-        }
-
-        private static void bind(final UpDateDialog dialog, int id, String text,
-                                 final DialogInterface.OnClickListener listener, final int which) {
-            TextView button = dialog.findViewById(id);
-            if (text == null) {
-                button.setVisibility(View.GONE);
-                return;
-            }
-            button.setText(text);
-            button.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (listener != null) {
-                        listener.onClick(dialog, which);
-                    } else {
-                        dialog.dismiss();
-                    }
-                }
-            });
         }
     }
 }

@@ -192,7 +192,7 @@ public class ShrineHallTest extends AppTestBase {
         assertEquals("3个", ((TextView) goods("檀香").findViewById(R.id.tv_price)).getText().toString());
         click(goods("檀香"), R.id.ll_item);
         confirm();
-        waitUntil(() -> "22".equals(shrine("5").items.get("Sweet")));
+        waitUntil(() -> { synchronized (backend) { return "22".equals(shrine("5").items.get("Sweet")); } });
         assertEquals(2, (int) backend.home.incenseOf(me).get("22"));
         assertEquals(90, me.balance, 0);
         assertTrue(shrine("1").items.isEmpty());
@@ -201,7 +201,7 @@ public class ShrineHallTest extends AppTestBase {
         offer("5", R.id.iv_light, "平安灯");
         click(dialog().findViewById(R.id.tv_90));
         click(dialog().findViewById(R.id.order_sure));
-        waitUntil(() -> "31".equals(shrine("5").items.get("Light")));
+        waitUntil(() -> { synchronized (backend) { return "31".equals(shrine("5").items.get("Light")); } });
         assertEquals(0, me.balance, 0);
         assertTrue(shrine("5").ends.get("Light").isAfter(LocalDateTime.now().plusDays(89)));
         waitUntil(() -> "供奉成功，经验+90".equals(toast()));
@@ -213,7 +213,7 @@ public class ShrineHallTest extends AppTestBase {
         openHall(0);
 
         offer("2", R.id.iv_fruit_2, "寿桃");
-        waitUntil(() -> "53".equals(shrine("2").items.get("Fruit2")));
+        waitUntil(() -> { synchronized (backend) { return "53".equals(shrine("2").items.get("Fruit2")); } });
         assertEquals(2, me.balance, 0);
         waitUntil(() -> com.seltador.bears.util.storage.SPUtil.getUser().getUserPay() == 2);
         waitUntil(() -> !popup().isShowing());

@@ -90,12 +90,6 @@ public class AlmanacTest extends AppTestBase {
         return app.getResources().getIdentifier(name, "id", app.getPackageName());
     }
 
-    /** The view's text, null while a loading view stands in for the page. */
-    private static String text(View root, int id) {
-        TextView view = root == null ? null : root.findViewById(id);
-        return view == null ? null : view.getText().toString();
-    }
-
     private static int shown(View root, int id) { return root.findViewById(id).getVisibility(); }
     private static View row(View root, int id, int position) {
         RecyclerView rv = root.findViewById(id);
@@ -108,7 +102,6 @@ public class AlmanacTest extends AppTestBase {
     @SuppressWarnings("unchecked")
     private static List<String> list(Map<String, Object> m, String key) { return (List<String>) m.get(key); }
     private View top() { return top(activity).getView(); }
-    private void settle() { try { drainLooper(); } catch (ReflectiveOperationException e) { throw new AssertionError(e); } }
 
     /** The result of a backend path, as the app receives it: the same input gives the same answer. */
     private static JSONObject reply(String path, String... params) throws Exception {
@@ -352,7 +345,7 @@ public class AlmanacTest extends AppTestBase {
         assertTrue(saved[0].getName().endsWith(".jpg"));
         byte[] jpeg = Files.readAllBytes(saved[0].toPath());
         assertEquals(List.of((byte) 0xFF, (byte) 0xD8), List.of(jpeg[0], jpeg[1]));
-        settle();
+        drainLooper();
         open(HelpDelegate.create("没有的标签"));
         waitUntil(() -> "没有找到“没有的标签”的帮助内容".equals(toast()));
     }
@@ -362,7 +355,7 @@ public class AlmanacTest extends AppTestBase {
         View v = help(open(new LiuRenDelegate()).getView());
         assertEquals(List.of("六壬预测", Fortune.HELP[4][1], Fortune.HELP[4][2]),
                 List.of(text(v, R.id.tv_title), text(v, R.id.tv_explain), text(v, R.id.tv_state)));
-        settle();
+        drainLooper();
         v = help(open(PhoneDelegate.create()).getView());
         assertEquals(List.of("号码分析", Fortune.HELP[5][1], Fortune.HELP[5][2]),
                 List.of(text(v, R.id.tv_title), text(v, R.id.tv_explain), text(v, R.id.tv_state)));
@@ -403,7 +396,7 @@ public class AlmanacTest extends AppTestBase {
     private void tip(View page, Class<? extends SupportFragment> screen) {
         click(page, R.id.tv_total_event);
         assertTrue(screen.getSimpleName(), screen.isInstance(top(activity)));
-        settle();
+        drainLooper();
         activity.onBackPressed();
         idle();
         assertTrue(top(activity) instanceof HuangliDelegate);
@@ -541,7 +534,7 @@ public class AlmanacTest extends AppTestBase {
         View form = open(NameDelegate.create()).getView();
         View first = result(form, "李小龙", NameContentDelegate.class);
         List<String> once = List.of(text(first, R.id.tv_score), text(first, R.id.tv_gaishu), text(first, R.id.tv_renge_num));
-        settle();
+        drainLooper();
         click(first, R.id.ll_back);
         assertEquals("", text(form, R.id.et_input));
         View again = result(form, "李小龙", NameContentDelegate.class);
@@ -556,7 +549,7 @@ public class AlmanacTest extends AppTestBase {
         View v = result(form, "13812345678", PhoneContentDelegate.class);
         assertEquals("13812345678", text(v, R.id.tv_phone_num));
         assertScore(v, reply("/mobile_score", "key", "13812345678"));
-        settle();
+        drainLooper();
         click(v, R.id.ll_back);
         click(form, R.id.iv_qq);
         refused(form, "", "请填写您的号码");

@@ -145,14 +145,42 @@ public abstract class AppTestBase {
 
     /** Replies still on their way land in their own test, before the next one clears the user. */
     @After
-    public void drainLooper() throws ReflectiveOperationException {
-        java.lang.reflect.Field client = com.lzy.okgo.OkGo.class.getDeclaredField("client");
-        client.setAccessible(true);
-        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(com.lzy.okgo.OkGo.getInstance())).dispatcher();
+    public void drainLooper() {
+        okhttp3.Dispatcher calls;
+        try {
+            java.lang.reflect.Field client = com.lzy.okgo.OkGo.class.getDeclaredField("client");
+            client.setAccessible(true);
+            calls = ((okhttp3.OkHttpClient) client.get(com.lzy.okgo.OkGo.getInstance())).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         do {
             waitUntil(() -> calls.runningCallsCount() == 0);
             idle();
         } while (calls.runningCallsCount() > 0);
+    }
+
+    /** Moves the main looper's clock on by ms, running what falls due. */
+    protected static void later(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    protected static String str(int id) {
+        return org.robolectric.RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** A text view's text, or null where the view (or the root) is missing. */
+    protected static String text(View root, int id) {
+        TextView view = root == null ? null : root.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    /** The bound view at an adapter position, the list laid out tall enough to bind every row. */
+    protected static View row(androidx.recyclerview.widget.RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 100000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     protected static void type(View root, int id, String text) {

@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,27 +50,10 @@ import cn.qqtheme.framework.picker.DateTimePicker;
 public class BaziTest extends AppTestBase {
     private static final String BORN = "1990-02-10 12:30:00";
 
-    private static String text(View root, int id) {
-        TextView view = root.findViewById(id);
-        return view == null ? null : view.getText().toString();
-    }
-
-    private void settle() {
-        try {
-            drainLooper();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Checks a radio button (performClick reports no listener for it). */
     private static void tick(View root, int id) {
         root.findViewById(id).performClick();
         idle();
-    }
-
-    private static void later(long ms) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     private void back() {
@@ -87,14 +68,14 @@ public class BaziTest extends AppTestBase {
     private BaZiPaiPanDelegate chart(String name, String year, String tai, String sex, String run) {
         BaZiPaiPanDelegate chart = open(BaZiPaiPanDelegate.create(name, year, tai, "北京市", "东城区", BORN, sex, run));
         later(300); // the request goes out 250 ms after the screen is shown
-        settle();
+        drainLooper();
         return chart;
     }
 
     private StartBaZiSuanMingDelegate reading() {
         StartBaZiSuanMingDelegate screen = open(StartBaZiSuanMingDelegate.create("张三", "gongli", "0", "北京市", "东城区",
                 BORN, "男", "0", "1990年02月10日12时30分", false));
-        settle();
+        drainLooper();
         return screen;
     }
 
@@ -105,7 +86,7 @@ public class BaziTest extends AppTestBase {
     private Fragment tab(StartBaZiSuanMingDelegate screen, int i) {
         ((TabLayout) screen.getView().findViewById(R.id.tablayout)).getTabAt(i).select();
         idle();
-        settle();
+        drainLooper();
         for (Fragment f : screen.getChildFragmentManager().getFragments()) {
             if (PAGES.indexOf(f.getClass().getSimpleName()) == i) return f;
         }
@@ -185,12 +166,12 @@ public class BaziTest extends AppTestBase {
 
         click(v, R.id.iv_help);
         assertTrue(showing(HelpDelegate.class));
-        settle();
+        drainLooper();
         back();
         click(v, R.id.tv_ren);
         assertTrue(showing(RenGongDelegate.class));
         assertEquals("人工算命", text(top(activity).getView(), R.id.tv_title));
-        settle();
+        drainLooper();
         back();
 
         click(v, R.id.tv_start); // the reading asks for sign-in first
@@ -236,7 +217,7 @@ public class BaziTest extends AppTestBase {
         signIn(me);
         View again = top(activity).getView();
         click(again, R.id.tv_right1_icon);
-        settle();
+        drainLooper();
         assertEquals("收藏成功", toast());
         assertFalse(again.findViewById(R.id.tv_right1_icon).isEnabled());
         assertEquals(1, backend.bazi.savedCharts.stream().filter(c -> c.userId == me.id).count());
@@ -248,7 +229,7 @@ public class BaziTest extends AppTestBase {
         signIn(me);
         FavListDelegate none = open(new FavListDelegate());
         later(300);
-        settle();
+        drainLooper();
         assertNull("the empty view stands in for the list", none.getView().findViewById(R.id.sw_refresh));
         assertEquals(activity.getString(R.string.alert_data_empty), toast());
         back();
@@ -259,22 +240,22 @@ public class BaziTest extends AppTestBase {
         String stems = cells(saved.getView(), R.id.ll_qi1), branches = cells(saved.getView(), R.id.ll_qi2);
         assertTrue(solar.contains("真太阳时"));
         click(saved.getView(), R.id.tv_right1_icon);
-        settle();
+        drainLooper();
         for (int i = 0; i < 10; i++) {
             chart("王" + i, "gongli", "0", "男", "0");
             click(top(activity).getView(), R.id.tv_right1_icon);
-            settle();
+            drainLooper();
         }
 
         FavListDelegate list = open(new FavListDelegate());
         later(300);
-        settle();
+        drainLooper();
         RecyclerView rv = list.getView().findViewById(R.id.rv_list);
         List<?> rows = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
         assertEquals(10, rows.size());
         list.onLoadMoreRequested();
         later(1100);
-        settle();
+        drainLooper();
         assertEquals(11, rows.size());
 
         rv.measure(0, 0);
@@ -285,7 +266,7 @@ public class BaziTest extends AppTestBase {
         assertTrue(showing(BaZiPaiPanDelegate.class));
         View reopened = top(activity).getView();
         later(300);
-        settle();
+        drainLooper();
         assertEquals(solar, text(reopened, R.id.tv_gongli));
         assertEquals(lunar, text(reopened, R.id.tv_nongli));
         back();
@@ -298,7 +279,7 @@ public class BaziTest extends AppTestBase {
         back();
 
         click(row, R.id.btn_delete);
-        settle();
+        drainLooper();
         assertEquals(10, rows.size());
         assertEquals(10, backend.bazi.savedCharts.stream().filter(c -> c.userId == me.id).count());
         assertTrue(backend.bazi.savedCharts.stream().noneMatch(c -> c.params.get("name").equals("李四")));
@@ -352,7 +333,7 @@ public class BaziTest extends AppTestBase {
         Fragment shishen = tab(screen, 1);
         Dialog ask = confirm(shishen, R.id.tv_pay_ten);
         click(ask.findViewById(R.id.btn_dialog_negative));
-        settle();
+        drainLooper();
         assertFalse(ask.isShowing());
         assertEquals(ask, ShadowDialog.getLatestDialog()); // no pay sheet
         assertEquals(trades, backend.trades.size());
@@ -362,11 +343,11 @@ public class BaziTest extends AppTestBase {
         assertTrue(sheet.isShowing());
         click(sheet.findViewById(R.id.btn_dialog_pay_alpay));
         waitUntil(() -> backend.trades.size() > trades);
-        settle();
+        drainLooper();
         assertTrue(locked(shishen));
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity); // back from the pay app
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
-        settle();
+        drainLooper();
         assertTrue(locked(shishen));
         assertTrue(me.purchases.isEmpty());
         assertEquals(0, me.balance, 0);
@@ -380,18 +361,18 @@ public class BaziTest extends AppTestBase {
         StartBaZiSuanMingDelegate screen = reading();
         Fragment shishen = tab(screen, 1);
         click(confirm(shishen, R.id.tv_pay_ten).findViewById(R.id.btn_dialog_positive));
-        settle();
+        drainLooper();
         assertEquals("余额支付成功", toast());
         assertEquals(backend.bazi.prices.get("all") + 3, me.balance, 0.001);
         waitUntil(() -> com.seltador.bears.util.storage.SPUtil.getUser().getUserPay() == me.balance); // user_refresh
         assertEquals(List.of(false, true, true, true, true, true), locks(screen));
 
         click(tab(screen, 2).getView(), R.id.iv_pay_all); // 全部解锁 on another section
-        settle();
+        drainLooper();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("是否要解锁所有内容？", text(ask.getWindow().getDecorView(), R.id.tv_dialog_message));
         click(ask.findViewById(R.id.btn_dialog_positive));
-        settle();
+        drainLooper();
         assertEquals(3, me.balance, 0.001);
         assertEquals(List.of(false, false, false, false, false, false), locks(screen));
     }
@@ -399,7 +380,7 @@ public class BaziTest extends AppTestBase {
     @Test
     public void manualReadingShowsThreeTextsWithPicturesOrToastsARefusal() {
         RenGongDelegate page = open(RenGongDelegate.create("人工算命"));
-        settle();
+        drainLooper();
         View v = page.getView();
         assertEquals("人工算命", text(v, R.id.tv_state_title));
         assertEquals("提交出生信息", text(v, R.id.tv_start));
@@ -408,7 +389,7 @@ public class BaziTest extends AppTestBase {
         back();
 
         RenGongDelegate refused = open(RenGongDelegate.create("没有这项"));
-        settle();
+        drainLooper();
         assertEquals("没有找到“没有这项”的帮助内容", toast());
         assertEquals("", text(refused.getView(), R.id.tv_start));
     }

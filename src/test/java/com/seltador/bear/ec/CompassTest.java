@@ -67,19 +67,8 @@ public class CompassTest extends AppTestBase {
             "天医", "体健、贵人、稳财", "五鬼", "小人、破财", "祸害", "情绪恶化、财运难安", "绝命", "灭寿、损丁、破财",
             "延年", "旺财、姻缘、长寿", "生气", "事业、学业、财运");
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static int icon(View root, int id) {
         return shadowOf(((ImageView) root.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 100000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static List<?> data(View root) {

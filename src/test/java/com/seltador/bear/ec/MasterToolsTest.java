@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -76,12 +75,6 @@ public class MasterToolsTest extends AppTestBase {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The view's text, null while a request's loading view stands in for the page. */
-    private static String text(View root, int id) {
-        TextView view = root.findViewById(id);
-        return view == null ? null : view.getText().toString();
-    }
-
     /** Ticks or unticks a box (performClick reports no listener for it). */
     private static void tick(View root, int id) {
         root.findViewById(id).performClick();
@@ -94,15 +87,6 @@ public class MasterToolsTest extends AppTestBase {
 
     private static String string(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    /** Lets the requests on their way come back. */
-    private void settle() {
-        try {
-            drainLooper();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private boolean showing(Class<? extends SupportFragment> screen) {
@@ -140,7 +124,7 @@ public class MasterToolsTest extends AppTestBase {
         OnlineStatusFragment refused = open(new OnlineStatusFragment());
         click(refused.getView(), R.id.online);
         click(refused.getView(), R.id.submit);
-        settle();
+        drainLooper();
         assertTrue(showing(OnlineStatusFragment.class));
         assertNull(toast());
         activity.onBackPressed();
@@ -176,7 +160,7 @@ public class MasterToolsTest extends AppTestBase {
         tick(v, R.id.cb_bazi);
         click(v, R.id.tv_finish);
         assertEquals("请选择相关服务分类", toast());
-        settle();
+        drainLooper();
         assertEquals("原来的介绍", m.intro);
 
         tick(v, R.id.cb_fengshui);
@@ -206,7 +190,7 @@ public class MasterToolsTest extends AppTestBase {
         assertEquals("八字合婚", text(add, R.id.tv_title));
         assertTrue(add.isEnabled());
         click(add);
-        settle();
+        drainLooper();
         assertTrue(m.services.containsKey("八字合婚"));
         assertEquals("（共2项）", text(v, R.id.isSelected));
         waitUntil(() -> rows(profile.getView(), R.id.isSelected).size() == 2); // "update" reloads the profile
@@ -220,21 +204,21 @@ public class MasterToolsTest extends AppTestBase {
         type(dialog.getWindow().getDecorView(), R.id.et_num, "99");
         click(dialog.findViewById(R.id.btn_editdialog_ensure));
         assertFalse(dialog.isShowing());
-        settle();
+        drainLooper();
         assertEquals(99, m.services.get("八字合婚").price, 0.001);
         assertEquals(List.of("八字详批", "八字合婚"), List.copyOf(m.services.keySet()));
         assertEquals(88, m.services.get("八字详批").price, 0.001);
 
         click(row(v, R.id.recycler, 0));
-        settle();
+        drainLooper();
         assertEquals(List.of("八字合婚"), List.copyOf(m.services.keySet()));
         click(row(v, R.id.recycler, 0));
-        settle();
+        drainLooper();
         assertTrue(m.services.isEmpty());
         assertEquals("（共0项）", text(v, R.id.isSelected));
         assertTrue(row(v, R.id.recycler_un_add, 0).isEnabled());
         click(row(v, R.id.recycler_un_add, 0));
-        settle();
+        drainLooper();
         assertEquals(List.of("八字详批"), List.copyOf(m.services.keySet()));
     }
 

@@ -84,10 +84,6 @@ public class MastersTest extends AppTestBase {
         return org.robolectric.RuntimeEnvironment.getApplication().getString(id);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static List<?> data(RecyclerView list) {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
@@ -96,11 +92,6 @@ public class MastersTest extends AppTestBase {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, height);
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        layout(rv, 100000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Scrolls a list to its last row, which asks for the next page when there is one. */

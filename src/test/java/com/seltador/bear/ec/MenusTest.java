@@ -117,11 +117,7 @@ public class MenusTest extends AppTestBase {
 
     private void settle() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)); // a next page's delay too
-        try {
-            drainLooper();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        drainLooper();
     }
 
     private <T extends SupportFragment> T tab(int index, Class<T> type) {
@@ -136,17 +132,6 @@ public class MenusTest extends AppTestBase {
             if (type.isInstance(f)) return type.cast(f);
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 100000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /**

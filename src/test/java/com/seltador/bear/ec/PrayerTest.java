@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,11 +29,9 @@ import com.seltador.bears.util.storage.SPUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -47,14 +44,6 @@ import me.yokeyword.fragmentation.SupportFragment;
 /** Release pond, merit ranking, lotus lamps, wish tree and their rankings (issue 11, jobs 1–5). */
 @RunWith(RobolectricTestRunner.class)
 public class PrayerTest extends AppTestBase {
-
-    private static String str(int id) { return RuntimeEnvironment.getApplication().getString(id); }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void later(long ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); }
 
     /** Lets the replies in flight land without moving the clock, so animations stay where they are. */
     private static void settle() throws Exception {
@@ -75,7 +64,7 @@ public class PrayerTest extends AppTestBase {
     }
 
     /** The bound view at an adapter position, laid out large enough for every row or menu item. */
-    private static View row(RecyclerView list, int position) {
+    protected static View row(RecyclerView list, int position) {
         int size = View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY);
         list.measure(size, size);
         list.layout(0, 0, 100000, 100000);

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,14 +58,8 @@ public class SettingsTest extends AppTestBase {
     public void noPictures() { PictureSelector.devicePictures.clear(); }
 
     private String s(int id) { return activity.getString(id); }
-    /** The view's text, null while a loading view stands in for the page. */
-    private static String text(View root, int id) {
-        TextView view = root.findViewById(id);
-        return view == null ? null : view.getText().toString();
-    }
     private View top() { return top(activity).getView(); }
     private static Dialog dialog() { return ShadowDialog.getLatestDialog(); }
-    private void settle() { try { drainLooper(); } catch (ReflectiveOperationException e) { throw new AssertionError(e); } }
 
     /** Records the events posted on the activity's bus. */
     public static class Events {
@@ -99,7 +92,7 @@ public class SettingsTest extends AppTestBase {
         assertTrue("stays open to correct", dialog().isShowing());
         nickname(v, "  ");
         assertEquals(s(R.string.alert_input_empty), toast());
-        settle();
+        drainLooper();
         assertEquals(old, me.name);
         nickname(v, "新名字");
         assertFalse(dialog().isShowing());
@@ -230,7 +223,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals(me.id, (int) latest.likers.get(0));
         latest.likers.clear();
         click(row(v, 0).findViewById(R.id.iv_like));
-        settle();
+        drainLooper();
         assertTrue("a second like sends nothing", latest.likers.isEmpty());
         assertEquals(1, (int) rows(v).get(0).getField(MultipleQiYUanFields.VIEW));
     }
@@ -244,7 +237,7 @@ public class SettingsTest extends AppTestBase {
     public void todaysFortuneAsksForABirthdayThenShowsThePickedOnesSign() {
         signedIn();
         open(new TodayYunDelegate());
-        settle();
+        drainLooper();
         assertEquals("no request without a sign", s(R.string.text_alert_set_birthday), toast());
         assertTrue(top(activity) instanceof UserInfoDelegate);
         View info = top();
@@ -305,7 +298,7 @@ public class SettingsTest extends AppTestBase {
         for (Object[] row : rows) {
             click(v, (Integer) row[0]);
             assertEquals(row[1], top(activity).getClass());
-            settle();
+            drainLooper();
             top(activity).pop();
             idle();
         }
@@ -365,7 +358,7 @@ public class SettingsTest extends AppTestBase {
         type(v, R.id.et_content, "打开黄历很慢");
         click(v, R.id.tv_finish);
         assertEquals("请输入您的联系方式", toast());
-        settle();
+        drainLooper();
         assertEquals(had, backend.profile.feedback.size());
         type(v, R.id.et_contact, "13800001111");
         click(v, R.id.tv_finish);

@@ -63,17 +63,6 @@ public class ShopTest extends AppTestBase {
         return list == null ? List.of() : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
 
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 100000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void shopEntryListsShopsAndAnItemOpensItsBuyPage() {
         ShopDelegate shop = open(new ShopDelegate());

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -34,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.time.LocalDateTime;
 import java.util.List;
 
@@ -52,10 +50,6 @@ public class ShrineHallTest extends AppTestBase {
     public void hintSeen() {
         com.seltador.bear.ec.utils.storage.SPUtil.setQiFuHint("1");
     }
-
-    private static String str(int id) { return RuntimeEnvironment.getApplication().getString(id); }
-
-    private static void later(long ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); }
 
     private Account signedInWith(double balance, String... gods) {
         me = newAccount("pw1234");

@@ -72,7 +72,7 @@ public class TabsTest extends AppTestBase {
     @Before
     public void findHost() {
         host = (EcBottomDelegate) top(activity);
-        settle(); // the first tab has loaded
+        drainLooper(); // the first tab has loaded
     }
 
     @After
@@ -84,19 +84,7 @@ public class TabsTest extends AppTestBase {
         activity.findViewById(R.id.tv_launcher_timer).performClick();
         idle();
         host = (EcBottomDelegate) top(activity);
-        settle();
-    }
-
-    private void settle() {
-        try {
-            drainLooper();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void later(long ms) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+        drainLooper();
     }
 
     private List<Fragment> tabs() { return host.getChildFragmentManager().getFragments(); }
@@ -111,12 +99,7 @@ public class TabsTest extends AppTestBase {
 
     private List<String> titles() {
         return IntStream.range(0, bar().getChildCount())
-                .mapToObj(i -> text(bar().getChildAt(i), View.NO_ID)).collect(Collectors.toList());
-    }
-
-    private static String text(View root, int id) {
-        View view = id == View.NO_ID ? ((ViewGroup) root).getChildAt(1) : root.findViewById(id);
-        return ((TextView) view).getText().toString();
+                .mapToObj(i -> ((TextView) ((ViewGroup) bar().getChildAt(i)).getChildAt(1)).getText().toString()).collect(Collectors.toList());
     }
 
     /** The personal-fortune list, laid out whole. */
@@ -166,13 +149,13 @@ public class TabsTest extends AppTestBase {
     /** Loads the tab again, as it does when shown again or told to refresh. */
     private void reload() {
         ((PersonIndexDelegate) tabs().get(0)).getData();
-        settle();
+        drainLooper();
     }
 
     /** Leaves the top screen once it has loaded (some load 250 ms after opening). */
     private void back() {
         later(300);
-        settle();
+        drainLooper();
         activity.onBackPressed();
         idle();
         assertSame(host, top(activity));
@@ -375,7 +358,7 @@ public class TabsTest extends AppTestBase {
         assertEquals(DEFAULT_ROWS, rows());
         click(editor.getView(), R.id.tv_finish);
         assertSame(host, top(activity));
-        settle();
+        drainLooper();
         assertEquals(List.of("card", "hot", "invite", "xiuxing", "qifudian", "shop", "fangsheng", "huangli", "add"), rows());
         // The editor shows the saved order again, the deleted card among the others.
         editor = openEditor();
@@ -393,7 +376,7 @@ public class TabsTest extends AppTestBase {
     public void inviteSharesTheLinkAndTheTagCardSharesItsImageEachShareReportedForExp() {
         click(entry(R.id.iv_invite));
         assertTrue(shared().getStringExtra(Intent.EXTRA_TEXT).endsWith("/static/share/compass.html"));
-        settle();
+        drainLooper();
         assertNotEquals("分享成功，经验+10", toast()); // signed out: the share is not counted
 
         Account me = me(true);
@@ -401,7 +384,7 @@ public class TabsTest extends AppTestBase {
         click(entry(R.id.iv_invite));
         assertTrue(shared().getStringExtra(Intent.EXTRA_TEXT).endsWith("/static/share/compass.html"));
         waitUntil(() -> me.exp == 10);
-        settle();
+        drainLooper();
         assertEquals("分享成功，经验+10", toast());
 
         // The tag card under the user card: its share draws the card image (avatar, tags, QR code) first.

@@ -95,14 +95,6 @@ public class UserTabTest extends AppTestBase {
         idle();
     }
 
-    private void settle() {
-        try {
-            drainLooper();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** An account with a name, a birthday (金牛座) and one post; signed in. */
     private Account me() {
         Account me = newAccount("pw1234");
@@ -140,7 +132,7 @@ public class UserTabTest extends AppTestBase {
     /** Lets the top screen finish loading (my posts loads 250 ms after opening), then goes back to the tab. */
     private void back() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        settle();
+        drainLooper();
         activity.onBackPressed();
         idle();
         assertSame(host, top(activity));
@@ -164,7 +156,7 @@ public class UserTabTest extends AppTestBase {
         Preferences.saveString("android_on", "1");
         relaunch();
         openTab();
-        settle();
+        drainLooper();
 
         assertEquals(me.name, text(R.id.tv_nickname));
         assertEquals("VIP有效期至" + me.vipUntil.toLocalDate(), text(R.id.tv_apply_vip));
@@ -216,7 +208,7 @@ public class UserTabTest extends AppTestBase {
         makeMaster(me);
         signIn(me);
         openTab();
-        settle();
+        drainLooper();
         Object[][] rows = {{R.id.tv_nickname, UserInfoDelegate.class}, {R.id.rl_user_info, UserInfoDelegate.class},
                 {R.id.tv_apply_vip, ApplyMemberDelegate.class}, {R.id.ll_set, SettingDelegate.class},
                 {R.id.linear_feed_back, UserFeedBackDelegate.class}, {R.id.ll_publish, PublishDelegate.class},
@@ -253,10 +245,10 @@ public class UserTabTest extends AppTestBase {
     public void afterLogoutInSettingsTheTabIsSignedOut() {
         me();
         openTab();
-        settle();
+        drainLooper();
         click(tab.getView(), R.id.ll_set);
         SettingDelegate settings = (SettingDelegate) top(activity);
-        settle();
+        drainLooper();
         click(settings.getView(), R.id.tv_login_out);
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btn_dialog_positive).performClick();

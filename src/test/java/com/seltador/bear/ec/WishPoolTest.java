@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +53,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.List;
 
 import backend.BackendServer;
@@ -109,10 +107,6 @@ public class WishPoolTest extends AppTestBase {
         RecyclerView.Adapter<?> adapter = list(root).getAdapter();
         return adapter == null ? List.of()
                 : (List<MultipleItemEntity>) (List<?>) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) adapter).getData();
-    }
-
-    private static void later(long ms) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     @Test
@@ -172,10 +166,6 @@ public class WishPoolTest extends AppTestBase {
     private static void submit(View button) {
         allowNextTap();
         click(button);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

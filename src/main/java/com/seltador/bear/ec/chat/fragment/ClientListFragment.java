@@ -140,6 +140,8 @@ public class ClientListFragment extends BaseDelegate {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // Signed out meanwhile: the reply is a refusal and there is no user to log in.
+                        if (userInfo == null) return;
                         // The token must be on userInfo before the login call reads it back two
                         // lines below.
                         userInfo.setUserImToKen(DataHandler.getValue(response, "token"));

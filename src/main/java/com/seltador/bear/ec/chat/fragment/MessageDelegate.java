@@ -123,6 +123,8 @@ public class MessageDelegate extends BaseDelegate {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // Signed out meanwhile: the reply is a refusal and there is no user to log in.
+                        if (userInfo == null) return;
                         // Set before login() below reads it from userInfo.
                         userInfo.setUserImToKen(DataHandler.getValue(response, "token"));
                         SPUtil.putUser(getContext(), LoginUserInfoDataConver.conver(response));

@@ -107,7 +107,8 @@ public class LauncherDelegate extends BearsDelegates {
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        if (mConsentAsked && !mAgreed) {
+        if (mConsentAsked && !mAgreed
+                && getChildFragmentManager().findFragmentByTag(AgreementDialog.class.getSimpleName()) == null) {
             checkIsShowScroll();
         }
     }

@@ -154,6 +154,7 @@ public abstract class BaseBottomItemDelegates extends BottomItemDelegates implem
                         // The token goes onto userInfo first, because login reads the id and token
                         // from userInfo. userInfo is the object loaded when the request was built,
                         // not the one stored on the next line.
+                        if (userInfo == null) return;
                         userInfo.setUserImToKen(DataHandler.getValue(response, "token"));
                         SPUtil.putUser(getContext(), LoginUserInfoDataConver.conver(response));
                         login("" + userInfo.getUserId(), userInfo.getUserImToKen());

@@ -364,6 +364,12 @@ public class NewIndexDelegate extends BaseBottomItemDelegates {
         initView();
     }
 
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     /**
      * position is the adapter position in the top grid and matches the IndexMenuItem constants.
      */

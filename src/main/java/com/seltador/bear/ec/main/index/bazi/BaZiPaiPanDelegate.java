@@ -395,12 +395,12 @@ public class BaZiPaiPanDelegate extends BaseDelegate {
         // as "X县" keeps its suffix.
         if (countyName.contains("区")) {
             newCountyName = countyName.replaceAll("区", "");
+        } else if (countyName.contains("自治县")) {
+            newCountyName = countyName.replaceAll("自治县", "");
         } else if (countyName.contains("县") && countyName.length() > 2) {
             newCountyName = countyName.replaceAll("县", "");
         } else if (countyName.contains("市")) {
             newCountyName = countyName.replaceAll("市", "");
-        } else if (countyName.contains("自治县")) {
-            newCountyName = countyName.replaceAll("自治县", "");
         } else {
             newCountyName = countyName;
         }
@@ -679,9 +679,9 @@ public class BaZiPaiPanDelegate extends BaseDelegate {
                                     tvYunDizhiShi.setTextColor(Color.parseColor("#ffffff"));
                                 }
                                 // This runs after the highlight, so the eighth column (i == 7)
-                                // always ends up with a white background. Its text colour stays
-                                // whatever the highlight set.
-                                if (i == 7) {
+                                // ends up with a white background unless it is the highlighted
+                                // column.
+                                if (i == 7 && !background_year.equals(yearItem)) {
                                     llItem.setBackgroundColor(Color.parseColor("#ffffff"));
                                 }
 

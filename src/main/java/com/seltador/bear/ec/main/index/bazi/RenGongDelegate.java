@@ -184,14 +184,20 @@ public class RenGongDelegate extends BaseDelegate {
                             // stay as they are, and segments past index 5 are ignored.
                             if (introduces != null && introduces.length >= 6) {
                                 tvStart.setText(introduces[0]);
-                                String url1 = introduces[1].substring(introduces[1].indexOf("http"), introduces[1].indexOf("set_x") - 1);
-                                GlideLoad.loadImage(getContext(), url1, ivBa);
+                                String url1 = imageUrl(introduces[1]);
+                                if (url1 != null) {
+                                    GlideLoad.loadImage(getContext(), url1, ivBa);
+                                }
                                 tvEr.setText(introduces[2]);
-                                String url2 = introduces[3].substring(introduces[3].indexOf("http"), introduces[3].indexOf("set_x") - 1);
-                                GlideLoad.loadImage(getContext(), url2, ivEr);
+                                String url2 = imageUrl(introduces[3]);
+                                if (url2 != null) {
+                                    GlideLoad.loadImage(getContext(), url2, ivEr);
+                                }
                                 tvBaZi.setText(introduces[4]);
-                                String url3 = introduces[5].substring(introduces[5].indexOf("http"), introduces[5].indexOf("set_x") - 1);
-                                GlideLoad.loadImage(getContext(), url3, ivBaZi);
+                                String url3 = imageUrl(introduces[5]);
+                                if (url3 != null) {
+                                    GlideLoad.loadImage(getContext(), url3, ivBaZi);
+                                }
                             }
                         } else {
                             // On any reply other than "ok", the server's message is shown as a
@@ -200,6 +206,15 @@ public class RenGongDelegate extends BaseDelegate {
                         }
                     }
                 });
+    }
+
+    private String imageUrl(String segment) {
+        int start = segment.indexOf("http");
+        int end = segment.indexOf("set_x") - 1;
+        if (start < 0 || end < start) {
+            return null;
+        }
+        return segment.substring(start, end);
     }
 
     private void initEvent() {

@@ -219,8 +219,11 @@ public class CaiYunResultDelegate extends BaseDelegate {
 
     @OnClick(R2.id.tv_pay_ten)
     void payThis(){
-        // Expects getData to have succeeded and the shicai pay block to be present, because fields
-        // are read without null checks.
+        // Does nothing unless getData has succeeded and the shicai pay block is present.
+        if (baZiAuto == null || baZiAuto.getResult() == null || baZiAuto.getResult().getShicai() == null
+                || baZiAuto.getResult().getShicai().getPay() == null) {
+            return;
+        }
         parentFragment.payBaZi("shicai", "" + baZiAuto.getBuy_shiye(), baZiAuto.getResult().getShicai().getPay().getPaysign(),2);
     }
 

@@ -250,8 +250,12 @@ public class HealthDelegate extends BaseDelegate {
 
     @OnClick(R2.id.tv_pay_ten)
     void payThis(){
-        // Assumes a loaded response with a jiankang pay block. "jiangkang" is the key passed to
-        // the parent for both pay paths.
+        // Ignored unless the loaded response has a jiankang pay block. "jiangkang" is the key
+        // passed to the parent for both pay paths.
+        if (baZiAuto.getResult() == null || baZiAuto.getResult().getJiankang() == null
+                || baZiAuto.getResult().getJiankang().getPay() == null) {
+            return;
+        }
         parentFragment.payBaZi("jiangkang", "" + baZiAuto.getBuy_jiankang(), baZiAuto.getResult().getJiankang().getPay().getPaysign(),6);
     }
 

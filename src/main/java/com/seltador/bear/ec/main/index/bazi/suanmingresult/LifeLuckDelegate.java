@@ -266,6 +266,10 @@ public class LifeLuckDelegate extends BaseDelegate {
     void payThis() {
         // Pays for the dayun section using the price and sign from the stored response. The last
         // argument is passed through to payBaZi.
+        if (baZiAuto == null || baZiAuto.getResult() == null || baZiAuto.getResult().getDayun() == null
+                || baZiAuto.getResult().getDayun().getPay() == null) {
+            return;
+        }
         parentFragment.payBaZi("dayun", baZiAuto.getBuy_dayun() + "", baZiAuto.getResult().getDayun().getPay().getPaysign(),5);
     }
 

@@ -160,6 +160,10 @@ public class ShiShenDetailDelegate extends BaseDelegate {
 
     @OnClick(R2.id.tv_pay_ten)
     void payThis() {
+        if (baZiAuto == null || baZiAuto.getResult() == null || baZiAuto.getResult().getShishen() == null
+                || baZiAuto.getResult().getShishen().getPay() == null)
+            return;
+
         parentFragment.payBaZi("shishen", baZiAuto.getBuy_shishen() + "", baZiAuto.getResult().getShishen().getPay().getPaysign(), 1);
     }
 

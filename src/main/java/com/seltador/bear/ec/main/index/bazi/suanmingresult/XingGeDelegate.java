@@ -322,7 +322,11 @@ public class XingGeDelegate extends BaseDelegate {
 
     @OnClick(R2.id.tv_pay_ten)
     void payThis() {
-        // This needs baZiAuto and its pay section to have loaded; there is no null check here.
+        // This needs baZiAuto and its pay section to have loaded; otherwise the tap is ignored.
+        if (baZiAuto == null || baZiAuto.getResult() == null || baZiAuto.getResult().getXingge() == null
+                || baZiAuto.getResult().getXingge().getPay() == null) {
+            return;
+        }
         parentFragment.payBaZi("xingge", "" + baZiAuto.getBuy_xingge(), baZiAuto.getResult().getXingge().getPay().getPaysign(), 4);
     }
 

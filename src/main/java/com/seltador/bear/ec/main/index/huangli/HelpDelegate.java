@@ -324,14 +324,18 @@ public class HelpDelegate extends BaseDelegate {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ShowToast.showShortToast("保存失败");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            ShowToast.showShortToast("保存失败");
+            return;
         }
 
         // 其次把文件插入到系统图库
         try {
-            // Copies the saved file into the system image store. This runs even if the write above
-            // failed.
+            // Copies the saved file into the system image store. This runs only after the write
+            // above succeeded.
             MediaStore.Images.Media.insertImage(context.getContentResolver(),
                     file.getAbsolutePath(), fileName, null);
         } catch (FileNotFoundException e) {

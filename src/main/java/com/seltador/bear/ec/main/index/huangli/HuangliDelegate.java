@@ -425,9 +425,9 @@ public class HuangliDelegate extends BearsDelegates implements GestureDetector.O
                         super.onSuccess(hintTitle, hintContent, t);
                         BearsLoader.stopLoading();
                         obj = t.getResult();
-                        // Only a null result takes the empty-view path. Any non-null list goes
-                        // straight to obj.get(2).
-                        if (obj != null) {
+                        // A null result, or one too short to hold entry 2, takes the empty-view
+                        // path. Otherwise entry 2 is shown.
+                        if (obj != null && obj.size() > 2) {
                             setData(obj.get(2));
                         } else {
                             getViewHeleper().showEmptyView();

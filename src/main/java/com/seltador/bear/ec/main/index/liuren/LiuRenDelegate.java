@@ -152,7 +152,9 @@ public class LiuRenDelegate extends BearsDelegates {
 
 
                 // The first shake also waits for ivGuiKe's next draw.
-                ivGuiKe.setAnimation(translateAnimation);
+                if (ivGuiKe != null) {
+                    ivGuiKe.setAnimation(translateAnimation);
+                }
 
             }
 

@@ -261,6 +261,12 @@ public class BaZaiDelegate extends BaseDelegate {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBusActivityScope.getDefault(getActivity()).unregister(this);
+        super.onDestroyView();
+    }
+
     @OnClick(R2.id.ll_back)
     void back() {
         _mActivity.onBackPressed();
@@ -268,42 +274,42 @@ public class BaZaiDelegate extends BaseDelegate {
 
     @OnClick(R2.id.gua_1)
     void gua1() {
-        start(MyLuoPanContentDelegate.create(list.get(0), daMen0));
+        if (list.size() > 0) start(MyLuoPanContentDelegate.create(list.get(0), daMen0));
     }
 
     @OnClick(R2.id.gua_2)
     void gua2() {
-        start(MyLuoPanContentDelegate.create(list.get(1), daMen1));
+        if (list.size() > 1) start(MyLuoPanContentDelegate.create(list.get(1), daMen1));
     }
 
     @OnClick(R2.id.gua_3)
     void gua3() {
-        start(MyLuoPanContentDelegate.create(list.get(2), daMen2));
+        if (list.size() > 2) start(MyLuoPanContentDelegate.create(list.get(2), daMen2));
     }
 
     @OnClick(R2.id.gua_4)
     void gua4() {
-        start(MyLuoPanContentDelegate.create(list.get(3), daMen3));
+        if (list.size() > 3) start(MyLuoPanContentDelegate.create(list.get(3), daMen3));
     }
 
     @OnClick(R2.id.gua_5)
     void gua5() {
-        start(MyLuoPanContentDelegate.create(list.get(4), daMen4));
+        if (list.size() > 4) start(MyLuoPanContentDelegate.create(list.get(4), daMen4));
     }
 
     @OnClick(R2.id.gua_6)
     void gua6() {
-        start(MyLuoPanContentDelegate.create(list.get(5), daMen5));
+        if (list.size() > 5) start(MyLuoPanContentDelegate.create(list.get(5), daMen5));
     }
 
     @OnClick(R2.id.gua_7)
     void gua7() {
-        start(MyLuoPanContentDelegate.create(list.get(6), daMen6));
+        if (list.size() > 6) start(MyLuoPanContentDelegate.create(list.get(6), daMen6));
     }
 
     @OnClick(R2.id.gua_8)
     void gua8() {
-        start(MyLuoPanContentDelegate.create(list.get(7), daMen7));
+        if (list.size() > 7) start(MyLuoPanContentDelegate.create(list.get(7), daMen7));
     }
 
     @OnClick(R2.id.tv_ensure)
@@ -315,6 +321,7 @@ public class BaZaiDelegate extends BaseDelegate {
 
     @OnClick(R2.id.iv_help)
     void share() {
+        if (sharedEntity == null) return;
         web = new UMWeb(sharedEntity.getUrl());
         web.setTitle(sharedEntity.getTitle());
         web.setThumb(new UMImage(getContext(), sharedEntity.getIcon()));

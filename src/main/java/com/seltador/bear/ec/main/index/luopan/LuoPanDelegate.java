@@ -161,24 +161,24 @@ public class LuoPanDelegate extends BearsDelegates implements SensorEventListene
     public void onSensorChanged(SensorEvent event) {
         // Only orientation events are handled; events from any other sensor are ignored.
         if (event.sensor.getType() == Sensor.TYPE_ORIENTATION) {
-            // values[0] is the azimuth in degrees, from 0 up to but not including 360. A heading
-            // that matches no branch leaves text as a previous event set it.
+            // values[0] is the azimuth in degrees, from 0 up to but not including 360. Every
+            // heading matches exactly one branch.
             float degree = event.values[0];
-            if (degree > 338 || degree < 22) {
+            if (degree > 337 || degree <= 22) {
                 text = "北";
-            } else if (degree > 23 && degree <= 67) {
+            } else if (degree > 22 && degree <= 67) {
                 text = "西北";
-            } else if (degree > 68 && degree <= 112) {
+            } else if (degree > 67 && degree <= 112) {
                 text = "西";
-            } else if (degree > 113 && degree <= 157) {
+            } else if (degree > 112 && degree <= 157) {
                 text = "西南";
-            } else if (degree > 158 && degree <= 201) {
+            } else if (degree > 157 && degree <= 201) {
                 text = "南";
-            } else if (degree > 202 && degree <= 247) {
+            } else if (degree > 201 && degree <= 247) {
                 text = "东南";
-            } else if (degree > 248 && degree <= 291) {
+            } else if (degree > 247 && degree <= 291) {
                 text = "东";
-            } else if (degree > 292 && degree < 337) {
+            } else if (degree > 291 && degree <= 337) {
                 text = "东北";
             }
 

@@ -1,7 +1,9 @@
 package com.seltador.bear.ec.main.index.luopan;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -19,6 +21,7 @@ public class MyLuoContentAdapter extends BaseQuickAdapter<String, BaseViewHolder
     private int[] mStrData;
     private boolean daMen;
     private int[] anData;
+    private ColorStateList mDefaultTextColor;
 
     public MyLuoContentAdapter() {
         super(R.layout.item_luo_content, null);
@@ -29,6 +32,10 @@ public class MyLuoContentAdapter extends BaseQuickAdapter<String, BaseViewHolder
         int layoutPosition = helper.getLayoutPosition();
         helper.addOnClickListener(R.id.rl_vertical_list_container);
         helper.setText(R.id.tv_menu_name, item);
+        TextView nameView = helper.getView(R.id.tv_menu_name);
+        if (mDefaultTextColor == null) {
+            mDefaultTextColor = nameView.getTextColors();
+        }
         // mStrData must be set before data binds, or this throws.
         helper.setImageResource(R.id.iv_img, mStrData[layoutPosition]);
 
@@ -39,6 +46,7 @@ public class MyLuoContentAdapter extends BaseQuickAdapter<String, BaseViewHolder
                 view.setBackgroundResource(R.drawable.rec_border_blue_white_luo_shape);
                 helper.setVisible(R.id.iv_xuan, true);
                 helper.setImageResource(R.id.iv_img, mStrData[mPostiton]);
+                nameView.setTextColor(mDefaultTextColor);
             } else {
                 view.setBackgroundResource(R.drawable.border_left_top_right_buttom_shape);
                 helper.setVisible(R.id.iv_xuan, false);

@@ -303,6 +303,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loadingMore = false;
     }
 
+    /** The requested page could not be had; the listener may be asked again. */
+    public void loadMoreFail() {
+        loadingMore = false;
+    }
+
     /** There are no more pages: the listener is not asked again until setNewData. */
     public void loadMoreEnd() {
         loadMoreEnd(false);

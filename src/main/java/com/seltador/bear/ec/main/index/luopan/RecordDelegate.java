@@ -223,6 +223,10 @@ public class RecordDelegate extends BaseDelegate implements SwipeRefreshLayout.O
                              public void onError(Response<String> response) {
                                  super.onError(response);
                                  hindRefresh();
+                                 if (NextPage > 1) {
+                                     NextPage--;
+                                     favListAdapter.loadMoreFail();
+                                 }
                              }
                          }
                 );

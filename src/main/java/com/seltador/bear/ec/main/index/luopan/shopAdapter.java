@@ -33,6 +33,7 @@ public class shopAdapter extends BaseQuickAdapter<AnalysisEntity.ResultBean, Bas
         AppCompatTextView bai = helper.getView(R.id.tv_bai);
         String zhiShu = item.getZhiShu();
         if (!TextUtils.isEmpty(zhiShu)) {
+            bai.setVisibility(View.VISIBLE);
             bai.setText(zhiShu);
         } else {
             bai.setVisibility(View.GONE);
@@ -43,6 +44,7 @@ public class shopAdapter extends BaseQuickAdapter<AnalysisEntity.ResultBean, Bas
         AppCompatImageView iv_tu = helper.getView(R.id.iv_tu);
         String img = item.getImage();
         if (!TextUtils.isEmpty(img)) {
+            iv_tu.setVisibility(View.VISIBLE);
             ImageLoad.loadImage(context, img, iv_tu);
         } else {
             iv_tu.setVisibility(View.GONE);

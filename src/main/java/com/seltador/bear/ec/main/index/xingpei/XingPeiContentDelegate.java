@@ -207,21 +207,21 @@ public class XingPeiContentDelegate extends BearsDelegates {
                             String s=String.valueOf(aiqing.length());
                             float yQFloat= Float.parseFloat(s + ".0");
                             KLog.e("aiqing"+yQFloat);
-                            rbYouqing.setStepSize(1.0f);
+                            rbAiqing.setStepSize(1.0f);
                             rbAiqing.setRating(Integer.parseInt(s));
                         }
                         if (!hunyin.isEmpty()) {
                             String s=String.valueOf(hunyin.length());
                             float yQFloat= Float.parseFloat(s + ".0");
                             KLog.e("hunyin"+yQFloat);
-                            rbYouqing.setStepSize(1.0f);
+                            rbHunyin.setStepSize(1.0f);
                             rbHunyin.setRating(Integer.parseInt(s));
                         }
                         if (!qinqing.isEmpty()) {
                             String s=String.valueOf(qinqing.length());
                             float yQFloat= Float.parseFloat(s + ".0");
                             KLog.e("qinqing"+yQFloat);
-                            rbYouqing.setStepSize(1.0f);
+                            rbQinqing.setStepSize(1.0f);
                             rbQinqing.setRating(Integer.parseInt(s));
                         }
                         llAllContent.setVisibility(View.VISIBLE);

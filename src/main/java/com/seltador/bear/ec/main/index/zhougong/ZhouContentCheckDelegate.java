@@ -219,6 +219,7 @@ public class ZhouContentCheckDelegate extends BearsDelegates {
                     item.add(c.getString(c.getColumnIndex("title")));
                 } while (c.moveToNext());
             }
+            c.close();
         }
         return item;
     }
@@ -245,6 +246,7 @@ public class ZhouContentCheckDelegate extends BearsDelegates {
                     item.add(c.getString(c.getColumnIndex("title")));
                 } while (c.moveToNext());
             }
+            c.close();
         }
         return item;
     }

@@ -202,6 +202,7 @@ public class ZhouContentDelegate extends BearsDelegates {
                     item.add(c.getString(c.getColumnIndex("subcat")));
                 } while (c.moveToNext());
             }
+            c.close();
         }
         return item;
     }

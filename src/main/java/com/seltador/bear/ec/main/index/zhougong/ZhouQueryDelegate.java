@@ -198,6 +198,7 @@ public class ZhouQueryDelegate extends BearsDelegates {
                     zhouEntities.add(zhouEntity);
                 } while ((cursor.moveToNext()));
             }
+            cursor.close();
             return zhouEntities;
         }
 

@@ -18,7 +18,12 @@ public class Bugly {
     /** The application crash reporting was started for; null before init. */
     public static Context applicationContext = null;
 
-    public static synchronized void init(Context context, String appId, boolean isDebug) {
+    public static void init(Context context, String appId, boolean isDebug) {
+        init(context, appId, isDebug, null);
+    }
+
+    /** The strategy's settings (such as which process reports) have nothing to act on here. */
+    public static synchronized void init(Context context, String appId, boolean isDebug, BuglyStrategy strategy) {
         if (!enable || context == null || applicationContext != null) {
             return;
         }

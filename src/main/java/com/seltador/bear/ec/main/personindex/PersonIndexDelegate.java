@@ -181,7 +181,7 @@ public class PersonIndexDelegate extends BaseBottomItemDelegates implements Base
         // reporting.
         strategy.setUploadProcess(processName == null || processName.equals(packageName));
         // 初始化Bugly
-        Bugly.init(getBaseContext(), "YOUR_BUGLY_APP_ID", true);
+        Bugly.init(getBaseContext(), "YOUR_BUGLY_APP_ID", true, strategy);
     }
 
     /**

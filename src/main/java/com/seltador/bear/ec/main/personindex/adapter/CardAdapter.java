@@ -36,8 +36,7 @@ public class CardAdapter extends BaseQuickAdapter<PersonIndexBean.ResultBean.Use
      */
     String image_url;
     /**
-     * Cached from the first user card that supplies a value. Later binds keep that value even if
-     * the item's own sign differs.
+     * Taken from the user card currently being bound.
      */
     String xing_zuo;
 
@@ -77,9 +76,9 @@ public class CardAdapter extends BaseQuickAdapter<PersonIndexBean.ResultBean.Use
             rl_card.setVisibility(View.GONE);
             int female_default_resource = R.mipmap.default_head;
             if (item.getUserSex().equals(mContext.getString(R.string.text_female))) {
-                female_default_resource = R.mipmap.default_head;
-            } else {
                 female_default_resource = R.mipmap.default_head_women;
+            } else {
+                female_default_resource = R.mipmap.default_head;
             }
 
             //显示我的卡片
@@ -150,16 +149,15 @@ public class CardAdapter extends BaseQuickAdapter<PersonIndexBean.ResultBean.Use
             helper.setText(R.id.tv_jiyu, item.getJinRiJiYu_Text());
 
             WaveView iv_count = helper.getView(R.id.iv_count);
-            // Progress is set only while the wave is still 0, so a recycled view keeps its first
-            // value. "85%" becomes 85; non-numeric text throws NumberFormatException.
-            if (iv_count.getProgress() == 0) {
-                if (!TextUtils.isEmpty(item.getJinRiZhiShu())) {
-                    iv_count.setProgress(Integer.parseInt(item.getJinRiZhiShu().replace("%", "")));
+            // Progress is set only when it differs from the wave's current value.
+            // "85%" becomes 85; non-numeric text throws NumberFormatException.
+            if (!TextUtils.isEmpty(item.getJinRiZhiShu())) {
+                int progress = Integer.parseInt(item.getJinRiZhiShu().replace("%", ""));
+                if (iv_count.getProgress() != progress) {
+                    iv_count.setProgress(progress);
                 }
             }
-            if (TextUtils.isEmpty(xing_zuo)) {
-                xing_zuo = item.getUserXingZuo();
-            }
+            xing_zuo = item.getUserXingZuo();
             helper.setText(R.id.tv_xing_zuo, item.getUserName() + "是" + xing_zuo);
 
         }

@@ -45,6 +45,8 @@ public class PersonIndexAdapter extends BaseMultiItemQuickAdapter<PersonItemData
 
     FragmentManager fragmentManager;
 
+    private ItemTouchHelper cardTouchHelper;
+
     public PersonIndexAdapter(List<PersonItemData> data, FragmentManager fragmentManager) {
         super(data);
         addItemType(ITEMTYPE.CARD_LOGIN.id, R.layout.item_card_login);
@@ -182,7 +184,7 @@ public class PersonIndexAdapter extends BaseMultiItemQuickAdapter<PersonItemData
                 qians[3] = helper.getView(R.id.tv_1);
                 // verse lines are separated by ideographic spaces
                 String[] tv = item.getResultBean().getLingQian().getQianWen().split("\u3000");
-                for (int i = 0; i < tv.length; i++) {
+                for (int i = 0; i < tv.length && i < qians.length; i++) {
                     qians[i].setText(tv[i]);
                 }
                 break;
@@ -238,7 +240,11 @@ public class PersonIndexAdapter extends BaseMultiItemQuickAdapter<PersonItemData
             public void onSwipedClear() {
             }
         });
+        if (cardTouchHelper != null) {
+            cardTouchHelper.attachToRecyclerView(null);
+        }
         final ItemTouchHelper touchHelper = new ItemTouchHelper(cardCallback);
+        cardTouchHelper = touchHelper;
         // The layout manager receives the touch helper before the helper is attached to the same
         // RecyclerView.
         final CardLayoutManager cardLayoutManager = new CardLayoutManager(recycler, touchHelper);

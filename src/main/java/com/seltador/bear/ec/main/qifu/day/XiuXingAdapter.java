@@ -27,6 +27,8 @@ public class XiuXingAdapter extends BaseQuickAdapter<XiuXingEntity.ResultBean, B
         ConstraintLayout ll_item=holder.getView(R.id.ll_item);
         AppCompatTextView tv_behavior=holder.getView(R.id.tv_behavior);
         String isTrue = bean.getIsTrue();
+        ll_item.setVisibility(View.VISIBLE);
+        tv_behavior.setOnClickListener(null);
         // Rows with this title are hidden here, but an IsTrue of "0" or "1" below shows them
         // again. Only an empty or "2" value keeps them hidden. getTitle() must not be null.
         if (bean.getTitle().equals("完善资料")){

@@ -206,11 +206,13 @@ public class XiuXingDelegate extends BaseDelegate implements SwipeRefreshLayout.
                         // list when the array is empty.
                         list = XiuXingEntity.convert(response);
                         if (list == null || list.size() == 0) {
-                            // On null or empty results only the empty view is shown. The adapter
-                            // keeps whatever rows it already had.
+                            // On null or empty results the empty view is shown and the adapter's
+                            // earlier rows are cleared.
                             view_empty.setVisibility(View.VISIBLE);
+                            favListAdapter.setNewData(list);
                             swipeLayout.setRefreshing(false);
                         } else {
+                            view_empty.setVisibility(View.GONE);
                             if (list != null) {
                                 favListAdapter.setNewData(list);
                             } else {
@@ -218,6 +220,13 @@ public class XiuXingDelegate extends BaseDelegate implements SwipeRefreshLayout.
                             }
                             swipeLayout.setRefreshing(false);
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        swipeLayout.setRefreshing(false);
+                        ShowToast.showShortToast(R.string.error_services);
                     }
                 });
     }

@@ -179,10 +179,11 @@ public class FangShengDelegate extends BaseDelegate implements WXPayStatusInterf
             // The button shows off first and turns on only if playback actually starts below.
             iv_play_music.setSelected(false);
             // 加载assets里面的音乐,然后播放
-            AssetFileDescriptor assetFileDescriptor = _mActivity.getAssets().openFd("FangShengChi.ogg");
             if (BG_MUSIC_PLAYER == null) {// 给播放器初始化音乐文件
+                AssetFileDescriptor assetFileDescriptor = _mActivity.getAssets().openFd("FangShengChi.ogg");
                 BG_MUSIC_PLAYER = new MediaPlayer();
                 BG_MUSIC_PLAYER.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+                assetFileDescriptor.close();
                 BG_MUSIC_PLAYER.setLooping(true);
                 BG_MUSIC_PLAYER.prepare();
             }

@@ -110,12 +110,16 @@ public class FangShengDialog {
         tv_content.setText(dialogEntity.getItemMsg());
         tv_dialog_title.setText(dialogEntity.getItemName());
         // At most four pay items fit, since rbList holds four buttons and a fifth item throws
-        // IndexOutOfBoundsException. Buttons past the list size keep their layout text.
+        // IndexOutOfBoundsException. Buttons past the list size keep their layout text and are
+        // disabled.
         int size = itemPayLists.size();
         for (int i = 0; i < size; i++) {
             DialogEntity.ItemPayList itemPayList = itemPayLists.get(i);
             RadioButton radioButton = rbList.get(i);
             radioButton.setText(itemPayList.getPayText());
+        }
+        for (int i = size; i < rbList.size(); i++) {
+            rbList.get(i).setEnabled(false);
         }
         if (userInfo != null && userInfo.getIsVip()) {
             tv_vip_price.setVisibility(View.VISIBLE);

@@ -125,7 +125,7 @@ public class GongDeDelegate extends BaseDelegate implements SwipeRefreshLayout.O
                             // The +1 skips the header view at adapter position 0, because position
                             // counts data items only.
                             favListAdapter.notifyItemChanged(position + 1);
-                            executeLike(userId);
+                            executeLike(userId, bean, userGood, position);
                         }
                     }
                 }
@@ -205,8 +205,13 @@ public class GongDeDelegate extends BaseDelegate implements SwipeRefreshLayout.O
                     initUserView(userinfoBean);
                     list = GongDeEntity.convert(response);
                     if (list == null || list.size() == 0) {
-                        view_empty.setVisibility(View.VISIBLE);
+                        if (NextPage == 1) {
+                            view_empty.setVisibility(View.VISIBLE);
+                        } else {
+                            favListAdapter.loadMoreEnd();
+                        }
                     } else {
+                        view_empty.setVisibility(View.GONE);
                         if (list != null) {
                             // Page 1 replaces the data and later pages append. A first page
                             // shorter than Size ends load-more at once, and false keeps the
@@ -219,13 +224,25 @@ public class GongDeDelegate extends BaseDelegate implements SwipeRefreshLayout.O
                             } else {
                                 favListAdapter.addData(list);
                             }
-                            favListAdapter.loadMoreComplete();
+                            if (NextPage != 1 || list.size() >= Size) {
+                                favListAdapter.loadMoreComplete();
+                            }
                         } else {
                             ShowToast.showShortToast(getString(R.string.alert_data_empty));
                         }
                     }
                 } else {
                     ShowToast.showShortCenterToast(msg);
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                hindRefresh();
+                if (NextPage > 1) {
+                    NextPage--;
+                    favListAdapter.loadMoreFail();
                 }
             }
         });
@@ -314,7 +331,7 @@ public class GongDeDelegate extends BaseDelegate implements SwipeRefreshLayout.O
     }
 
     //给其他用户点赞
-    public void executeLike(String otherUserId) {
+    public void executeLike(String otherUserId, final GongDeEntity.ResultBean bean, final String oldGood, final int position) {
         OkGo.<String>get("https://api.fortune-app.example/fangshengchi_good")
                 .params("token", getAccessToken())
                 .params("otheruserid", otherUserId)
@@ -334,6 +351,10 @@ public class GongDeDelegate extends BaseDelegate implements SwipeRefreshLayout.O
                     public void onError(Response<String> response) {
                         super.onError(response);
                         KLog.e(response.body());
+                        bean.setIsGood("0");
+                        bean.setIsView(0);
+                        bean.setUserGood(oldGood);
+                        favListAdapter.notifyItemChanged(position + 1);
                     }
                 });
     }
@@ -343,7 +364,8 @@ public class GongDeDelegate extends BaseDelegate implements SwipeRefreshLayout.O
         if (action == null) return;
         switch (action) {
             case "updateUserInfo":
-                // This refetch uses the current NextPage.
+                // This refetch starts again from page 1.
+                NextPage = 1;
                 getFavList();
                 ll_content.setVisibility(View.VISIBLE);
                 break;

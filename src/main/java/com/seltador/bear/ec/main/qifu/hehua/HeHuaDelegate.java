@@ -211,10 +211,11 @@ public class HeHuaDelegate extends BaseDelegate implements WXPayStatusInterface 
     private void initMediaPlayer(boolean isPlay) {
         try {
             iv_play_music.setSelected(false);
-            AssetFileDescriptor fileDescriptor = _mActivity.getAssets().openFd("HeHuaDeng.ogg");
             if (BG_MUSIC_PLAYER == null) {
+                AssetFileDescriptor fileDescriptor = _mActivity.getAssets().openFd("HeHuaDeng.ogg");
                 BG_MUSIC_PLAYER = new MediaPlayer();
                 BG_MUSIC_PLAYER.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                fileDescriptor.close();
                 BG_MUSIC_PLAYER.setLooping(true);
                 BG_MUSIC_PLAYER.prepare();
             }
@@ -494,9 +495,12 @@ public class HeHuaDelegate extends BaseDelegate implements WXPayStatusInterface 
                     public void onSuccess(Response<String> response) {
                         BearsLoader.stopLoading();
                         String msg = DataHandler.getMsg(response);
+                        // "ok" and "already liked" both carry the current count; other refusals carry none.
                         String userGood = DataHandler.getValue(DataHandler.getValue(response, "result"), "UserGood");
-                        item.setUserGood(userGood);
-                        item.setIsGood("1");
+                        if (userGood != null) {
+                            item.setUserGood(userGood);
+                            item.setIsGood("1");
+                        }
                         if (msg.equals("ok")) {
                             ShowToast.showShortCenterToast(_mActivity.getString(R.string.text_like_success));
                         } else {

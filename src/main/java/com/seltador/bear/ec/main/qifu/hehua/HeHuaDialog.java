@@ -162,6 +162,9 @@ public class HeHuaDialog {
             DialogEntity.ItemPayList itemPayList = itemPayLists.get(i);
             rbList.get(i).setText(itemPayList.getPayText());
         }
+        for (int i = size; i < rbList.size(); i++) {
+            rbList.get(i).setVisibility(View.GONE);
+        }
         // The VIP line first shows the first option's VIP text. The money listener updates it when
         // the choice changes.
         if (userInfo != null && userInfo.getIsVip()) {

@@ -181,9 +181,14 @@ public class MyDianDelegate extends BaseDelegate implements SwipeRefreshLayout.O
                 EndCount = jsonObject.getIntValue("EndCount");
                 if (msg.equals("ok")) {
                     list = MyDianEntity.convert(response);
-                    // Any empty page, first or later, hides content, shows view_empty and returns
-                    // without calling loadMoreComplete.
+                    // An empty later page ends load-more and keeps the loaded rows. An empty first
+                    // page hides content, shows view_empty and returns without calling
+                    // loadMoreComplete.
                     if (list.size() == 0) {
+                        if (NextPage > 1) {
+                            favListAdapter.loadMoreEnd();
+                            return;
+                        }
                         view_empty.setVisibility(View.VISIBLE);
                         content.setVisibility(View.GONE);
                         return;
@@ -207,9 +212,24 @@ public class MyDianDelegate extends BaseDelegate implements SwipeRefreshLayout.O
                     }
                 } else {
                     ShowToast.showShortCenterToast(msg);
+                    failLoadMore();
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                hindRefresh();
+                failLoadMore();
+            }
         });
+    }
+
+    private void failLoadMore() {
+        if (NextPage > 1) {
+            NextPage -= 1;
+            favListAdapter.loadMoreFail();
+        }
     }
 
     private void showRefresh() {

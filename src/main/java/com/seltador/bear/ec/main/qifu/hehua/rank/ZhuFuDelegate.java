@@ -305,6 +305,7 @@ public class ZhuFuDelegate extends BaseDelegate implements
                 .params("token", getAccessToken())
                 .params("size", Size)
                 .params("page", NextPage);
+        final int page = NextPage;
 
         stringGetRequest.execute(new StringCallback() {
             @Override
@@ -320,32 +321,42 @@ public class ZhuFuDelegate extends BaseDelegate implements
                 if (msg.equals("ok")) {
                     list = ZhuFuEntity.convert(response);
                     EndCount = jsonObject.getIntValue("EndCount");
-                    // A null or empty page shows the empty view, whatever the page number.
+                    // A null or empty first page shows the empty view; an empty later page ends
+                    // load-more.
                     if (list == null || list.size() == 0) {
-                        view_empty.setVisibility(View.VISIBLE);
+                        if (page == 1) {
+                            view_empty.setVisibility(View.VISIBLE);
+                        }
+                        favListAdapter.loadMoreEnd();
+                        treeZhuFuAdapter.loadMoreEnd();
                     } else if (list != null) {
+                        view_empty.setVisibility(View.GONE);
                         // 已经获取到新数据
                         if(!TextUtils.isEmpty(name)){
                             if(name.equals("HeHuaDelegate")){
-                                if (NextPage == 1) {
+                                if (page == 1) {
                                     favListAdapter.setNewData(list);
                                     if (list.size() < Size) {
                                         favListAdapter.loadMoreEnd(false);
+                                    } else {
+                                        favListAdapter.loadMoreComplete();
                                     }
                                 } else {
                                     favListAdapter.addData(list);
+                                    favListAdapter.loadMoreComplete();
                                 }
-                                favListAdapter.loadMoreComplete();
                             }else if(name.equals("WishTreeDelegate")){
-                                if(NextPage==1){
+                                if(page==1){
                                     treeZhuFuAdapter.setNewData(list);
                                     if(list.size()<Size){
                                         treeZhuFuAdapter.loadMoreEnd(false);
+                                    }else{
+                                        treeZhuFuAdapter.loadMoreComplete();
                                     }
                                 }else{
                                     treeZhuFuAdapter.addData(list);
+                                    treeZhuFuAdapter.loadMoreComplete();
                                 }
-                                treeZhuFuAdapter.loadMoreComplete();
                             }
                         }
                     } else {
@@ -354,6 +365,17 @@ public class ZhuFuDelegate extends BaseDelegate implements
                 } else {
                     ShowToast.showShortCenterToast(msg);
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                hindRefresh();
+                if (page > 1 && NextPage == page) {
+                    NextPage--;
+                }
+                favListAdapter.loadMoreFail();
+                treeZhuFuAdapter.loadMoreFail();
             }
         });
     }
@@ -449,8 +471,8 @@ public class ZhuFuDelegate extends BaseDelegate implements
     }
 
     /**
-     * Only "updateUserInfo" triggers a reload. It uses the current NextPage rather than resetting
-     * it to 1.
+     * Only "updateUserInfo" triggers a reload. It resets NextPage to 1 and reloads from the first
+     * page.
      */
     @Subscribe
     public void onTabSelectedEvent(final String msg) {
@@ -459,6 +481,7 @@ public class ZhuFuDelegate extends BaseDelegate implements
         }
         switch (msg) {
             case "updateUserInfo":
+                NextPage = 1;
                 getFavList();
                 break;
             default:

@@ -82,6 +82,7 @@ public class QiFuDianActivity extends BaseActivity implements IAddGodListener, Q
     private List<OwnGodEntity> OWN_GOD_ENTITIES = new ArrayList<>();
     private OwnGodPagerAdapter ownGodPagerAdapter = null;
     private GodPagerAdapter godPagerAdapter = null;
+    private OwnGodEntity defaultGod = null;
     private MediaPlayer BG_MUSIC_PLAYER;
     private QiFuGoodsPopup mQiFuGoodsPopup;
     @BindView(R2.id.iv_qi_yuan_img)
@@ -204,7 +205,11 @@ public class QiFuDianActivity extends BaseActivity implements IAddGodListener, Q
         // The placeholder is appended only while some god can still be invited. ownGodPagerAdapter
         // shares this list, so its count already includes the placeholder.
         if (profiles.size() > 0) {
-            OWN_GOD_ENTITIES.add(OwnGodEntity.getDefaultGod());
+            defaultGod = OwnGodEntity.getDefaultGod();
+            OWN_GOD_ENTITIES.add(defaultGod);
+        }
+        if (currentPage >= OWN_GOD_ENTITIES.size()) {
+            currentPage = Math.max(0, OWN_GOD_ENTITIES.size() - 1);
         }
         vp_fo.setAdapter(ownGodPagerAdapter);
         vp_fo.setCurrentItem(currentPage);
@@ -224,8 +229,12 @@ public class QiFuDianActivity extends BaseActivity implements IAddGodListener, Q
             iv_play_music.setSelected(false);
 
             AssetFileDescriptor fileDescriptor = getAssets().openFd("music_qi_fu_dian.ogg");
+            if (BG_MUSIC_PLAYER != null) {
+                BG_MUSIC_PLAYER.release();
+            }
             BG_MUSIC_PLAYER = new MediaPlayer();
             BG_MUSIC_PLAYER.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            fileDescriptor.close();
             BG_MUSIC_PLAYER.setLooping(true);
             BG_MUSIC_PLAYER.prepare();
 
@@ -370,7 +379,7 @@ public class QiFuDianActivity extends BaseActivity implements IAddGodListener, Q
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         // Both callbacks rebuild the pager. On failure the list keeps its previous
-                        // contents.
+                        // owned gods.
                         OWN_GOD_ENTITIES.clear();
                         OWN_GOD_ENTITIES.addAll(OwnGodConverData.conver(response));
 
@@ -383,6 +392,7 @@ public class QiFuDianActivity extends BaseActivity implements IAddGodListener, Q
                     public void onError(Response<String> response) {
                         super.onError(response);
                         ShowToast.showShortToast(R.string.error_services);
+                        OWN_GOD_ENTITIES.remove(defaultGod);
                         initPager();
                     }
                 });

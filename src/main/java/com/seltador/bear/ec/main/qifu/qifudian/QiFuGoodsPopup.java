@@ -27,7 +27,9 @@ import com.fischer.liudao.ui.basepopu.BasePopupWindow;
 import com.socks.library.KLog;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Horizontal list of goods of one type from the local database. Tapping an item adds it for the
@@ -40,6 +42,7 @@ public class QiFuGoodsPopup extends BasePopupWindow {
     private List<QiFuDianProfile> qiFuDianProfiles = new ArrayList<>();
     private View popupView;
     private OwnGodEntity mProfile;
+    private final Map<QiFuDianProfile, String> originalPays = new HashMap<>();
 
     public QiFuGoodsPopup(Activity mContext, String type, String godId, String index, boolean isVip) {
         super(mContext);
@@ -78,6 +81,9 @@ public class QiFuGoodsPopup extends BasePopupWindow {
         // Matches on TypeId. No rows gives an empty list and an empty adapter.
         qiFuDianProfiles = DatabaseManager.getInstance().getQiFuDao().queryBuilder().where(QiFuDianProfileDao.Properties
                 .TypeId.eq(mType)).list();
+        for (QiFuDianProfile goodsProfile : qiFuDianProfiles) {
+            DatabaseManager.getInstance().getQiFuDao().detach(goodsProfile);
+        }
     }
 
     private void initAdapter() {
@@ -119,19 +125,20 @@ public class QiFuGoodsPopup extends BasePopupWindow {
         @Override
         protected void convert(BaseViewHolder item, final QiFuDianProfile profile) {
 
+            final String itemPay = originalPays.containsKey(profile) ? originalPays.get(profile) : profile.getItemPay();
             final String price;
             if (isVip) {
                 // VIP users see the VIP price, but the free label below depends only on the
                 // regular price.
                 price = String.format(mContext.getString(R.string.text_price), profile.getItemPay_Vip());
             } else {
-                price = String.format(mContext.getString(R.string.text_price), profile.getItemPay());
+                price = String.format(mContext.getString(R.string.text_price), itemPay);
             }
 
             String p;
             // Throws NumberFormatException for non-numeric ItemPay and NullPointerException for
             // null. Both "0" and "0.00" count as free.
-            if (Double.parseDouble(profile.getItemPay()) == 0) {
+            if (Double.parseDouble(itemPay) == 0) {
                 p = mContext.getString(R.string.text_free_sweet);
             } else {
                 p = price;
@@ -162,7 +169,7 @@ public class QiFuGoodsPopup extends BasePopupWindow {
             // setFlags replaces every paint flag, so anti-aliasing is included with
             // strike-through.
             tvOriginalPrice.getPaint().setFlags((Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG));
-            tvOriginalPrice.setText(profile.getItemPay() + "元");
+            tvOriginalPrice.setText(itemPay + "元");
 
             if (isVip) {
                 tvOriginalPrice.setVisibility(View.VISIBLE);
@@ -199,6 +206,9 @@ public class QiFuGoodsPopup extends BasePopupWindow {
                             .setText(R.id.tv_price, bean.getSweetCount() + "个");
                     // Changes the profile itself, which is the same object passed to addGodGoods
                     // on click.
+                    if (!originalPays.containsKey(profile)) {
+                        originalPays.put(profile, profile.getItemPay());
+                    }
                     profile.setItemPay("0");
                 }
             }

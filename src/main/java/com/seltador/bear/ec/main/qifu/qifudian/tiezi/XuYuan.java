@@ -164,7 +164,8 @@ public class XuYuan {
         tv_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (checkInputNum()) {
+                // Input is checked first; only the paid request is kept from a quick repeat.
+                if (checkInputNum() && CommonUtils.isFastClick()) {
                     submitJiaChi(mOwnGodEntity.getGodId());
                 }
             }
@@ -279,12 +280,18 @@ public class XuYuan {
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                // Unlike the other two requests, there is no status check here.
-                OwnGodEntity mOwnGodEntity = OwnGodConverData.converObject(response);
-                QingTieListenerUtil.doJiaChiSuccess(mOwnGodEntity);
-                ShowToast.showShortToast(mActivity.getString(R.string.text_jia_chi_success));
-                // The second toast shows the response's "addexp" value.
-                ShowToast.showShortToast(com.seltador.bear.ec.utils.DataHandler.getValue(response, "addexp"));
+                // As with the other two requests, the listener is notified only on a true status.
+                if (DataHandler.getStatus(response)) {
+                    OwnGodEntity mOwnGodEntity = OwnGodConverData.converObject(response);
+                    if (mOwnGodEntity == null) {
+                        ShowToast.showShortCenterToast(mActivity.getString(R.string.Network_error));
+                    } else {
+                        QingTieListenerUtil.doJiaChiSuccess(mOwnGodEntity);
+                        ShowToast.showShortToast(mActivity.getString(R.string.text_jia_chi_success));
+                        // The second toast shows the response's "addexp" value.
+                        ShowToast.showShortToast(com.seltador.bear.ec.utils.DataHandler.getValue(response, "addexp"));
+                    }
+                }
                 mJiaChiDialog.dismiss();
             }
 
@@ -356,7 +363,7 @@ public class XuYuan {
         if (TextUtils.isEmpty(num)) {
             ShowToast.showShortToast(mActivity.getString(R.string.hint_input_jia_chi_num));
             return false;
-        } else if (Double.parseDouble(num) <= 0) {
+        } else if (parseNum(num) <= 0) {
             ShowToast.showShortToast(mActivity.getString(R.string.hint_input_jia_chi_num_zero));
             return false;
         } else {
@@ -370,6 +377,14 @@ public class XuYuan {
             }
         }
         return true;
+    }
+
+    private static double parseNum(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**

@@ -386,10 +386,9 @@ public class OwnGodFragment extends Fragment {
                             QiFuDianProfileDao.Properties.STypeId.eq(fruit1)).list();
             if (queryBuilder != null && queryBuilder.size() > 0) {
                 QiFuDianProfile dbProfile = queryBuilder.get(0);
-                // A row with no picture returns from the whole method, so any later plates are not
-                // loaded either.
-                if (dbProfile.getItemPic() == null) return;
-                Glide.with(getContext()).load(dbProfile.getItemPic()).apply(Bears.getGlideOptionNoCenter()).into(leftFruit);
+                // A row with no picture skips only this plate, so later plates are still loaded.
+                if (dbProfile.getItemPic() != null)
+                    Glide.with(getContext()).load(dbProfile.getItemPic()).apply(Bears.getGlideOptionNoCenter()).into(leftFruit);
             }
         }
 
@@ -400,8 +399,8 @@ public class OwnGodFragment extends Fragment {
                             QiFuDianProfileDao.Properties.STypeId.eq(fruit2)).list();
             if (queryBuilder2 != null && queryBuilder2.size() > 0) {
                 QiFuDianProfile dbProfile2 = queryBuilder2.get(0);
-                if (dbProfile2.getItemPic() == null) return;
-                Glide.with(getContext()).load(dbProfile2.getItemPic()).apply(Bears.getGlideOptionNoCenter()).into(centerFruit);
+                if (dbProfile2.getItemPic() != null)
+                    Glide.with(getContext()).load(dbProfile2.getItemPic()).apply(Bears.getGlideOptionNoCenter()).into(centerFruit);
             }
         }
 

@@ -44,6 +44,7 @@ public class JieQianAdapter extends BaseQuickAdapter<QiuQianEntity.ResultBean.Co
             tv_content_ext.setVisibility(View.GONE);
         } else {
             rv_list.setVisibility(View.GONE);
+            tv_content_ext.setVisibility(View.VISIBLE);
             tv_content_ext.setText(item.getMsg());
         }
     }

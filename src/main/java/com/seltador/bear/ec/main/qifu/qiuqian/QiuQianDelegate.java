@@ -330,9 +330,9 @@ public class QiuQianDelegate extends BaseDelegate {
                 rl_qiu_content_bg.setVisibility(View.GONE);
                 rl_qiu_success.setVisibility(View.GONE);
                 tv_result.setVisibility(View.GONE);
-                ll_cup_1.setVisibility(View.VISIBLE);
-                ll_cup_2.setVisibility(View.VISIBLE);
-                ll_cup_3.setVisibility(View.VISIBLE);
+                ll_cup_1.setVisibility(View.GONE);
+                ll_cup_2.setVisibility(View.GONE);
+                ll_cup_3.setVisibility(View.GONE);
                 iv_cup_1.setImageDrawable(null);
                 iv_cup_2.setImageDrawable(null);
                 iv_cup_3.setImageDrawable(null);
@@ -383,6 +383,7 @@ public class QiuQianDelegate extends BaseDelegate {
                 BG_MUSIC_PLAYER.setLooping(true);
                 BG_MUSIC_PLAYER.prepare();
             }
+            fileDescriptor.close();
             if (flag) {
                 Calendar nowTime = Calendar.getInstance();
                 int hour = nowTime.get(Calendar.HOUR_OF_DAY);
@@ -495,6 +496,7 @@ public class QiuQianDelegate extends BaseDelegate {
                 YQ_MUSIC_PLAYER.setLooping(true);
                 YQ_MUSIC_PLAYER.prepare();
             }
+            fileDescriptor.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -1,5 +1,6 @@
 package com.seltador.bear.ec.main.qifu.rank;
 
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -37,7 +38,7 @@ public class RankAdapter extends BaseQuickAdapter<RankEntity.RankItem, BaseViewH
         AppCompatImageView tv_top_img = ((AppCompatImageView) holder.getView(R.id.tv_top_img));
         RoundedImageView iv_load = ((RoundedImageView) holder.getView(R.id.iv_cover));
         AppCompatTextView tv_value = ((AppCompatTextView) holder.getView(R.id.tv_result));
-        tv_top.setTextSize(mContext.getResources().getDimension(R.dimen.sp_12));
+        tv_top.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.sp_12));
         tv_top.setTextColor(mContext.getResources().getColor(R.color.text_bdbdbb));
         tv_top_img.setVisibility(View.INVISIBLE);
         tv_value.setTextColor(mContext.getResources().getColor(R.color.text_color_333));

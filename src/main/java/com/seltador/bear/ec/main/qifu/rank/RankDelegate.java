@@ -153,6 +153,7 @@ public class RankDelegate extends BaseDelegate implements SwipeRefreshLayout.OnR
     private void initHeaderView() {
         // Runs on every successful response, so the header shows the latest own rank even when a
         // later page loads.
+        if (tv_rank == null || tv_value == null || tv_nickname == null) return;
         tv_rank.setText(rankEntity.getUserinfo().getUserTop());
         tv_value.setText(rankEntity.getUserinfo().getUserExp());
         tv_nickname.setText(rankEntity.getUserinfo().getUserName());
@@ -182,15 +183,19 @@ public class RankDelegate extends BaseDelegate implements SwipeRefreshLayout.OnR
                         } else {
                             rankAdapter.addData(rankEntity.getResult());
                         }
-                        // Called after every success, including page 1, so the load-more state
-                        // returns to idle.
-                        rankAdapter.loadMoreComplete();
+                        // Called after every success, unless page 1 already ended loading, so the
+                        // load-more state returns to idle.
+                        if (NextPage != 1 || rankEntity.getResult().size() >= Size) rankAdapter.loadMoreComplete();
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
                         hindRefresh();
+                        if (NextPage > 1) {
+                            NextPage--;
+                            rankAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
@@ -233,6 +238,7 @@ public class RankDelegate extends BaseDelegate implements SwipeRefreshLayout.OnR
         if (event == null) return;
         switch (event) {
             case "updateUserInfo":
+                NextPage = 1;
                 getRandList();
                 break;
         }

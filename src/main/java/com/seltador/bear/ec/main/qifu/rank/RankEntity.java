@@ -76,7 +76,7 @@ public class RankEntity implements Serializable {
      * Every value stays the string the server sent, numeric ones such as UserExp and UserTop
      * included. Callers parse them.
      */
-    public static class UserInfo {
+    public static class UserInfo implements Serializable {
         private String UserId;
         private String UserName;
         private String UserImage;

@@ -75,7 +75,7 @@ public class BezierBar extends View {
             , getContext().getString(com.seltador.bear.ec.R.string.text_level_num_7)};
 
     public BezierBar(Context context) {
-        super(context, null, 0);
+        this(context, null, 0);
     }
 
     public BezierBar(Context context, AttributeSet attrs) {
@@ -138,8 +138,8 @@ public class BezierBar extends View {
         //获取级数文字宽高
         Rect rectNum = new Rect();
         levelNamePaint.getTextBounds(levelNums[0], 0, levelNums[0].length(), rectNum);
-        int numWidth = rectName.width();
-        int numHeight = rectName.height();
+        int numWidth = rectNum.width();
+        int numHeight = rectNum.height();
 
         // Space between boxes, where each box is nameWidth plus side padding on both sides. With
         // width 700, box 60 and 7 levels, the gap is (700 - 420) / 6 = 46 after integer division.
@@ -274,7 +274,7 @@ public class BezierBar extends View {
         float finalX = gradientX - (2 * radii) * (levelMax - 1);
         int divide = (int) (finalX / (levelMax - 1));
         float curX = radii + (2 * radii + divide) * (mLevel - 1) + (float) mCurrentExp * divide / mLevleExp;
-        return (curX > endX) ? gradientX : curX;
+        return (curX > gradientX) ? gradientX : curX;
     }
 
 }

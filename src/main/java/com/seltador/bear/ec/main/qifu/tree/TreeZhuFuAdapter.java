@@ -100,7 +100,8 @@ public class TreeZhuFuAdapter extends BaseQuickAdapter<ZhuFuEntity.ResultBean, B
 
     private void initTopIdXuYuan(ZhuFuEntity.ResultBean item, String topId) {
         // Ranks "1" to "3" get a badge image, a coloured border and extra icons. Any other
-        // non-empty rank shows text with a grey border. An empty rank changes nothing.
+        // non-empty rank shows text with a grey border. An empty rank shows no badge, icons or
+        // text, with a grey border.
         if (!TextUtils.isEmpty(topId)) {
             if (topId.equals("1")) {
                 iv_fsp.setImageResource(R.mipmap.icon_deng_yys1);//状元
@@ -144,6 +145,12 @@ public class TreeZhuFuAdapter extends BaseQuickAdapter<ZhuFuEntity.ResultBean, B
                 tv_level.setText("第" + item.getTopId() + "名");
                 rl_bg.setBackgroundResource(R.drawable.rec_border_gong_gray_shape);
             }
+        } else {
+            tv_level.setVisibility(View.GONE);
+            iv_shu.setVisibility(View.GONE);
+            iv_fsp.setVisibility(View.GONE);
+            iv_water.setVisibility(View.GONE);
+            rl_bg.setBackgroundResource(R.drawable.rec_border_gong_gray_shape);
         }
     }
 

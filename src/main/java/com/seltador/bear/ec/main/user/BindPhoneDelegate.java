@@ -326,5 +326,6 @@ public class BindPhoneDelegate extends BaseDelegate {
         super.onSupportInvisible();
 
         timer.cancel();
+        replaceButtonClickable();
     }
 }

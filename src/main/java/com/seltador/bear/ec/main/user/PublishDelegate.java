@@ -126,6 +126,9 @@ public class PublishDelegate extends BaseDelegate implements SwipeRefreshLayout.
                             @Override
                             public void onSuccess(Response<String> response) {
                                 hindRefresh();
+                                if (view_empty == null) {
+                                    return;
+                                }
                                 final JSONArray data = DataHandler.getData2Array(response);
                                 final List<MultipleItemEntity> newestData = new NewDataConverter().setJsonData(data).convert();
                                 if (pagingBean.getPageIndex() == 1) {
@@ -154,6 +157,7 @@ public class PublishDelegate extends BaseDelegate implements SwipeRefreshLayout.
                             public void onError(Response<String> response) {
                                 super.onError(response);
                                 hindRefresh();
+                                newestAdapter.loadMoreFail();
                             }
                         }
 

@@ -53,6 +53,7 @@ public class EvaluationListAdapter extends BaseQuickAdapter<EvaluationEntity.Res
 
     private void setInfo(List<String> label_list) {
         if (label_list == null) {
+            tag_layout.removeAllViews();
             return;
         }
 
@@ -74,6 +75,7 @@ public class EvaluationListAdapter extends BaseQuickAdapter<EvaluationEntity.Res
                 AppCompatTextView textView = new AppCompatTextView(mContext);
 
                 textView.setTextSize(11);
+                tag = label_list.get(i);
                 // Each of the four known labels picks its own text colour and border drawable.
                 switch (label_list.get(i)) {
                     case "解答专业":

@@ -48,6 +48,8 @@ public class StarMasterEvaluationListAdapter extends
 
     private void setInfo(List<String> item2) {
         if (item2==null){
+          list.clear();
+          tag_layout.removeAllViews();
           return;
         }
         // Both are emptied before any chip is built, so chips from the item a reused row showed
@@ -66,6 +68,7 @@ public class StarMasterEvaluationListAdapter extends
                 AppCompatTextView info = new AppCompatTextView(mContext);
                 info.setTextSize(11);
                 // Colour and border follow the tag text. Only these four labels get a style.
+                tag = item2.get(i);
                 switch (item2.get(i)) {
                     case "解答专业":
                         tag = item2.get(i);

@@ -83,6 +83,7 @@ public class StarMasterListAdapter extends BaseQuickAdapter<StarMasterEntity, Ba
     @SuppressLint("ResourceAsColor")
     private void setInfo(List<String> item2) {
         if (item2==null){
+            tag_layout.removeAllViews();
             return;
         }
         list.clear();

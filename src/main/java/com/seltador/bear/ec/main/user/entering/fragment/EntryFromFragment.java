@@ -139,8 +139,6 @@ public class EntryFromFragment extends BaseDelegate {
         if (validInput()) {
             //提交
             postData();
-        } else {
-            ShowToast.showShortToast(getString(R.string.entry_from));
         }
     }
 
@@ -179,8 +177,9 @@ public class EntryFromFragment extends BaseDelegate {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                // On failure the response body is only logged.
+                // On failure the response body is logged and the user is told the submit failed.
                 KLog.e(response.body());
+                ShowToast.showShortToast("提交失败，请稍后重试");
             }
         });
     }
@@ -364,13 +363,6 @@ public class EntryFromFragment extends BaseDelegate {
         if (obverse_photo_url == null || obverse_photo_url.equals("")) {
             ShowToast.showShortToast("请选择上传的身份证照片");
             return false;
-        }
-        if (isdefaults == 0) {
-            isdefault_check.setImageResource(R.mipmap.address_choose_pressed);
-            isdefaults = 1;
-        } else {
-            isdefault_check.setImageResource(R.mipmap.address_choose_normal);
-            isdefaults = 0;
         }
         return true;
     }

@@ -145,9 +145,11 @@ public class EvaluationListFragment extends BaseDelegate implements
                                 adapter.addData(list);
                             }
                             adapter.loadMoreComplete();
-                        } else {
+                        } else if (NextPage == 1) {
                             getViewHeleper().showEmptyView();
                             ShowToast.showShortToast(getString(R.string.alert_data_empty));
+                        } else {
+                            adapter.loadMoreEnd();
                         }
                     }
 

@@ -118,7 +118,7 @@ public class IncomeFragment extends BaseDelegate implements WXPayStatusInterface
      * non-empty text.
      */
     private void setinfo(String money) {
-        if (Double.valueOf(money) >= 100) {
+        if (!TextUtils.isEmpty(money) && Double.valueOf(money) >= 100) {
             NumAnim.startAnim(tv_balance, Float.parseFloat(money));
         } else {
             tv_balance.setText(money);
@@ -197,9 +197,11 @@ public class IncomeFragment extends BaseDelegate implements WXPayStatusInterface
     @Override
     public void WxPaySuccess() {
         updateUserInfo();
-        // Reports the amount of the first turnover row. This needs getTopUpInfo to have succeeded
-        // first, because mMoneyEntity is null until then.
-        JEventUtils.onPayEvent(getContext(), "money", Double.parseDouble(mMoneyEntity.getDaShi_LiuShui().get(0).getMoneyTxt()));
+        // Reports the amount of the first turnover row. This is skipped until getTopUpInfo has
+        // succeeded with at least one row, because mMoneyEntity is null until then.
+        if (mMoneyEntity != null && mMoneyEntity.getDaShi_LiuShui() != null && !mMoneyEntity.getDaShi_LiuShui().isEmpty()) {
+            JEventUtils.onPayEvent(getContext(), "money", Double.parseDouble(mMoneyEntity.getDaShi_LiuShui().get(0).getMoneyTxt()));
+        }
     }
 
     /**

@@ -219,6 +219,7 @@ public class MasterDetailFragment extends BaseDelegate {
 
         // The first service, when there is one, starts out selected. service_list is also the
         // data the bottom sheet adapter shows.
+        service_list.clear();
         service_list.addAll(resultBean.getDaShi_Pay());
         if (!service_list.isEmpty()) {
             entity = service_list.get(0);
@@ -229,6 +230,7 @@ public class MasterDetailFragment extends BaseDelegate {
         }
 
 
+        comment_list.clear();
         comment_list.addAll(resultBean.getDaShi_Comment());
         LinearLayoutManager manager = new LinearLayoutManager(_mActivity);
         manager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -146,26 +146,31 @@ public class StarMasterListFragment extends BaseDelegate implements SwipeRefresh
                     public void onSuccess(String code, String message, StarMasterListData responseBean) {
                         super.onSuccess(code, message, responseBean);
                         hindRefresh();
+                        adapter.setEnableLoadMore(true);
                         // Holds only the page just received. The adapter keeps the accumulated
                         // rows.
                         list = responseBean.getResult();
                         EndCount = responseBean.getEndCount();
-                        // An empty page shows the empty view and a toast on any page number.
-                        // loadMoreComplete is not called in that branch.
+                        // An empty first page shows the empty view and a toast. An empty later
+                        // page ends load-more.
                         if (list.size() != 0) {
                             // Page 1 replaces the adapter data, and later pages append to it.
                             if (NextPage == 1) {
                                 adapter.setNewData(list);
                                 if (list.size() < Size) {
                                     adapter.loadMoreEnd(false);
+                                } else {
+                                    adapter.loadMoreComplete();
                                 }
                             } else {
                                 adapter.addData(list);
+                                adapter.loadMoreComplete();
                             }
-                            adapter.loadMoreComplete();
-                        } else {
+                        } else if (NextPage == 1) {
                             getViewHeleper().showEmptyView();
                             ShowToast.showShortToast(getString(R.string.alert_data_empty));
+                        } else {
+                            adapter.loadMoreEnd();
                         }
                     }
 
@@ -175,6 +180,9 @@ public class StarMasterListFragment extends BaseDelegate implements SwipeRefresh
                         // Repeated in onFinish so the spinner also stops when the request does not
                         // reach onSuccess.
                         hindRefresh();
+                        if (!adapter.isLoadMoreEnable()) {
+                            adapter.setEnableLoadMore(true);
+                        }
                     }
                 }.setResultType(StringDataCallBack.ResultType.PAGE_LOAD));
 
@@ -198,7 +206,7 @@ public class StarMasterListFragment extends BaseDelegate implements SwipeRefresh
     public void onRefresh() {
         KLog.d("刷新");
         // Load-more is off during the one-second delay, so it cannot fire while a refresh is
-        // pending. It is switched back on as soon as the request is sent, not when it returns.
+        // pending. It is switched back on when the request returns, not as soon as it is sent.
         adapter.setEnableLoadMore(false);
 
         new Handler().postDelayed(new Runnable() {
@@ -207,7 +215,6 @@ public class StarMasterListFragment extends BaseDelegate implements SwipeRefresh
                 // a refresh starts over from the first page
                 NextPage = 1;
                 getMasterList();
-                adapter.setEnableLoadMore(true);
             }
         }, 1000L);
 

@@ -98,15 +98,16 @@ public class UpdateMasterDetailFragment extends BaseDelegate {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
         EventBusActivityScope.getDefault(_mActivity).unregister(this);
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(String tag) {
-        // Any other String posted on the bus is ignored.
-        if (!EVENT_UPDATE_SERVICE.equals(tag)) {
+        // Any other String posted on the bus is ignored, and so is one while there is no view:
+        // onBindView loads again when the view is made.
+        if (!EVENT_UPDATE_SERVICE.equals(tag) || detail == null) {
             return;
         }
         getInfo();

@@ -183,6 +183,9 @@ public class UpdateServiceFragment extends BaseDelegate {
                 // The tapped full-list row stays in place and is only marked checked. A new entry
                 // with its name and price is appended to ids.
                 item= (MyInfoEntity.ResultBean.DaShiPayAllBean) adapter.getData().get(position);
+                if (item.isChecked()) {
+                    return;
+                }
                 item.setChecked(true);
 
                 additem=new MyInfoEntity.ResultBean.DaShiPayTrueBean();

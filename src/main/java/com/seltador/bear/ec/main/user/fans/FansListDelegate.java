@@ -196,6 +196,8 @@ public class FansListDelegate extends BaseDelegate implements SwipeRefreshLayout
                                 fansListAdapter.addData(list);
                             }
                             fansListAdapter.loadMoreComplete();
+                        }else if (NextPage > 1) {
+                            fansListAdapter.loadMoreEnd();
                         }else {
                             view_empty.setVisibility(View.VISIBLE);
                             content.setVisibility(View.GONE);

@@ -153,15 +153,18 @@ public class FavListDelegate extends BaseDelegate implements SwipeRefreshLayout.
                                 favListAdapter.setNewData(list);
                                 if (list.size() < Size) {
                                     favListAdapter.loadMoreEnd(false);
+                                } else {
+                                    favListAdapter.loadMoreComplete();
                                 }
                             } else {
                                 favListAdapter.addData(list);
+                                favListAdapter.loadMoreComplete();
                             }
-
-                            favListAdapter.loadMoreComplete();
-                        } else {
+                        } else if (NextPage == 1) {
                             getViewHeleper().showEmptyView();
                             ShowToast.showShortToast(getString(R.string.alert_data_empty));
+                        } else {
+                            favListAdapter.loadMoreEnd(false);
                         }
                     }
 
@@ -190,6 +193,9 @@ public class FavListDelegate extends BaseDelegate implements SwipeRefreshLayout.
                         favListAdapter.remove(position);
                         delnum++;
                         favListAdapter.notifyDataSetChanged();
+                        delnum = 0;
+                        NextPage = 1;
+                        getFavList();
                     }
 
                     @Override

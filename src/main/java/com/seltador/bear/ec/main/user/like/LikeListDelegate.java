@@ -233,6 +233,7 @@ public class LikeListDelegate extends BaseDelegate implements
 					public void onError(Response<String> response) {
 						// The page index is not advanced, so a retry requests the same page.
 						super.onError(response);
+						hindRefresh();
 						ShowToast.showShortToast(getString(R.string.error_server));
 					}
 				});
@@ -260,6 +261,8 @@ public class LikeListDelegate extends BaseDelegate implements
 	 */
 	private void subFollow2Service() {
 		showRefresh();
+		final LikeListEntity followEntity = itemEntity;
+		final int followPosition = mPosition;
 		OkGo.<String>get("https://api.example/user_friends_update")
 				.params("token", getAccessToken())
 				.params("id", itemEntity.getId())
@@ -273,8 +276,8 @@ public class LikeListDelegate extends BaseDelegate implements
 							ShowToast.showShortToast(getString(R.string.text_follow_success));
 							updateUserInfo();
 						} else {
-							itemEntity.setIsFocus("0");
-							likeListAdapter.notifyItemChanged(mPosition);
+							followEntity.setIsFocus("0");
+							likeListAdapter.notifyItemChanged(followPosition);
 							ShowToast.showShortToast(getString(R.string.error_server));
 						}
 					}
@@ -283,8 +286,8 @@ public class LikeListDelegate extends BaseDelegate implements
 					public void onError(Response<String> response) {
 						super.onError(response);
 						hindRefresh();
-						itemEntity.setIsFocus("0");
-						likeListAdapter.notifyItemChanged(mPosition);
+						followEntity.setIsFocus("0");
+						likeListAdapter.notifyItemChanged(followPosition);
 						ShowToast.showShortToast(getString(R.string.error_server));
 					}
 				});

@@ -107,13 +107,17 @@ public class OrderFragment extends BaseDelegate implements WXPayStatusInterface,
     @Override
     public void onResume() {
         super.onResume();
+        NextPage = 1;
         getOrderList();
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!hidden) getOrderList();
+        if (!hidden) {
+            NextPage = 1;
+            getOrderList();
+        }
     }
 
     /**
@@ -125,6 +129,7 @@ public class OrderFragment extends BaseDelegate implements WXPayStatusInterface,
         Bears.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                NextPage = 1;
                 getOrderList();
             }
         }, 250L);
@@ -222,11 +227,13 @@ public class OrderFragment extends BaseDelegate implements WXPayStatusInterface,
                             // Passing false keeps the end footer visible.
                             if (data.getResult().size() < Size) {
                                 orderListAdapter.loadMoreEnd(false);
+                            } else {
+                                orderListAdapter.loadMoreComplete();
                             }
                         } else {
                             orderListAdapter.addData(data.getResult());
+                            orderListAdapter.loadMoreComplete();
                         }
-                        orderListAdapter.loadMoreComplete();
                     }
 
                     @Override
@@ -263,6 +270,7 @@ public class OrderFragment extends BaseDelegate implements WXPayStatusInterface,
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        BearsLoader.stopLoading();
                         KLog.e(response.body());
                     }
                 });

@@ -112,6 +112,7 @@ public class OrderFragment2 extends BaseDelegate implements WXPayStatusInterface
         Bears.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                NextPage = 1;
                 getOrderList();
             }
         }, 250L);
@@ -212,7 +213,9 @@ public class OrderFragment2 extends BaseDelegate implements WXPayStatusInterface
                         } else {
                             orderListAdapter.addData(data.getResult());
                         }
-                        orderListAdapter.loadMoreComplete();
+                        if (NextPage != 1 || data.getResult().size() >= Size) {
+                            orderListAdapter.loadMoreComplete();
+                        }
                     }
 
                     @Override
@@ -249,6 +252,8 @@ public class OrderFragment2 extends BaseDelegate implements WXPayStatusInterface
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        BearsLoader.stopLoading();
+                        ShowToast.showShortToast("删除失败");
                         KLog.e(response.body());
                     }
                 });

@@ -116,14 +116,14 @@ public class OrderFragment3 extends BaseDelegate implements WXPayStatusInterface
 
     /**
      * Runs for every RefreshEvent in the activity scope, including those this fragment posts after
-     * a payment or delete. NextPage is left as it is, so the reload replaces the list only when
-     * NextPage is 1.
+     * a payment or delete. NextPage is reset to 1, so the reload replaces the list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(RefreshEvent event){
         Bears.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                NextPage = 1;
                 getOrderList();
             }
         }, 250L);
@@ -237,11 +237,13 @@ public class OrderFragment3 extends BaseDelegate implements WXPayStatusInterface
                             // through EndCount instead.
                             if (result.getResult().size() < Size) {
                                 orderListAdapter.loadMoreEnd(false);
+                            } else {
+                                orderListAdapter.loadMoreComplete();
                             }
                         } else {
                             orderListAdapter.addData(result.getResult());
+                            orderListAdapter.loadMoreComplete();
                         }
-                        orderListAdapter.loadMoreComplete();
                     }
 
                     @Override

@@ -47,6 +47,8 @@ public class TopUpAdapter extends BaseQuickAdapter<MoneyEntity,BaseViewHolder> {
                 helper.setText(R.id.zhekou, "6.6折");
             } else if (helper.getLayoutPosition() == 5) {
                 helper.setText(R.id.zhekou, "6.0折");
+            } else {
+                helper.getView(R.id.zhekou).setVisibility(View.GONE);
             }
             helper.setText(R.id.tv_classes_name, Html.fromHtml(String.format(mContext.getString(R.string.text_pay_gift_info),item.getMoney(),item.getMoneyGift()))).addOnClickListener(R.id.ll_class);
         } else {

@@ -212,7 +212,7 @@ public class TopUpDelegate extends BaseDelegate implements WXPayStatusInterface 
             tv_nickname.setText(userInfo.getUserName());
             tv_balance.setText(String.format(getString(R.string.text_price_symbol), "" + userInfo.getUserPay()));
             NumAnim.startAnim(tv_balance, userInfo.getUserPay());
-            int defaultHeader = (userInfo.getUserSex().equals(getString(R.string.text_female))) ? R.mipmap.default_head : R.mipmap.default_head_women;
+            int defaultHeader = (userInfo.getUserSex().equals(getString(R.string.text_female))) ? R.mipmap.default_head_women : R.mipmap.default_head;
             ImageLoad.loadCircleImage(getContext(), userInfo.getUserImage(), iv_head,defaultHeader);
         }
     }

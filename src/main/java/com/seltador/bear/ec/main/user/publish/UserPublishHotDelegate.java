@@ -64,6 +64,7 @@ public class UserPublishHotDelegate extends BaseDelegate implements SwipeRefresh
      * load-more at once.
      */
     private int NextPage = 1, Size = 10;
+    private final Handler loadMoreHandler = new Handler();
 
     /**
      * The params travel in the argument bundle, so ParamsUserPublish must be Serializable.
@@ -173,7 +174,8 @@ public class UserPublishHotDelegate extends BaseDelegate implements SwipeRefresh
                         newestAdapter.loadMoreEnd(false);
                 } else
                     newestAdapter.addData(arrayList);
-                newestAdapter.loadMoreComplete();
+                if (NextPage != 1 || arrayList.size() >= Size)
+                    newestAdapter.loadMoreComplete();
             }
 
             @Override
@@ -262,6 +264,7 @@ public class UserPublishHotDelegate extends BaseDelegate implements SwipeRefresh
         // while NextPage is being reset to 1.
         newestAdapter.setEnableLoadMore(false);
         NextPage = 1;
+        loadMoreHandler.removeCallbacksAndMessages(null);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -275,7 +278,7 @@ public class UserPublishHotDelegate extends BaseDelegate implements SwipeRefresh
     public void onLoadMoreRequested() {
         // Stops the refresh spinner so it doesn't show alongside the load-more footer.
         hindRefresh();
-        new Handler().postDelayed(new Runnable() {
+        loadMoreHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The next page is requested only while the last response had EndCount 0.

@@ -201,6 +201,7 @@ public class UserPublishNewDelegate extends BaseDelegate implements SwipeRefresh
                     newestAdapter.setNewData(data);
                     if (data.size() < Size) {
                         newestAdapter.loadMoreEnd(false);//加载完成了，这是最后一页
+                        return;
                     }
                 } else {
                     newestAdapter.addData(data);
@@ -213,6 +214,10 @@ public class UserPublishNewDelegate extends BaseDelegate implements SwipeRefresh
                 super.onError(response);
                 KLog.e(response.body());
                 hindRefresh();
+                if (NextPage > 1) {
+                    NextPage--;
+                    newestAdapter.loadMoreFail();
+                }
             }
         });
     }

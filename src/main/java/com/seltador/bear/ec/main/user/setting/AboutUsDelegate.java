@@ -75,11 +75,16 @@ public class AboutUsDelegate extends BaseDelegate {
                 Spanned s;
                 if (!TextUtils.isEmpty(introduce)) {
                     // 文字在 [img= 之前，之后是图片地址
-                    final String substring = introduce.substring(0, introduce.indexOf("[img="));
+                    final int imgAt = introduce.indexOf("[img=");
+                    final String substring = imgAt < 0 ? introduce : introduce.substring(0, imgAt);
                     // Two line breaks separate the readme from the intro text.
                     s=Html.fromHtml(entity.getReadme() + "<br /><br />" + substring);
-                    final String imageUrl = introduce.substring(introduce.indexOf("http"), introduce.indexOf(" set_x=50"));
-                    ImageLoad.loadImage(getContext(),imageUrl,ic_qc);
+                    final int urlStart = introduce.indexOf("http");
+                    final int urlEnd = introduce.indexOf(" set_x=50");
+                    if (urlStart >= 0 && urlEnd > urlStart) {
+                        final String imageUrl = introduce.substring(urlStart, urlEnd);
+                        ImageLoad.loadImage(getContext(),imageUrl,ic_qc);
+                    }
                 }else {
                     // An empty intro shows only the readme and leaves ic_qc unloaded.
                     s=Html.fromHtml(entity.getReadme() + " ");

@@ -194,7 +194,6 @@ public class EditUserAddressDelegate2 extends BaseDelegate {
                     ShowToast.showShortToast(getString(R.string.text_add_success));
                     getAdress();
                     EventBusActivityScope.getDefault(_mActivity).post("update_address");
-                    EventBusActivityScope.getDefault(_mActivity).post("update_address");
                 } else {
                     ShowToast.showShortToast("添加失败");
                 }

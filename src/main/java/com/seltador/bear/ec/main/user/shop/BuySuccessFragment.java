@@ -28,8 +28,8 @@ public class BuySuccessFragment extends BaseDelegate {
     @BindView(R2.id.pay_price)
     AppCompatTextView pay_price;
     /**
-     * Static, so every instance shares one pair of values. The latest create() call wins, and both
-     * are null in a new process until create() runs again.
+     * Static, so every instance shares one pair of values. initView reloads both from the
+     * fragment's own arguments before showing them.
      */
     private static String price, type;
 
@@ -38,14 +38,16 @@ public class BuySuccessFragment extends BaseDelegate {
     }
 
     /**
-     * Stores type and price for initView. The Bundle is empty, so the arguments carry neither
-     * value.
+     * Stores type and price for initView. The arguments Bundle carries both values.
      */
     public static BuySuccessFragment create(String p_type, String p_price) {
         BuySuccessFragment fragment = new BuySuccessFragment();
         type = p_type;
         price = p_price;
-        fragment.setArguments(new Bundle());
+        Bundle args = new Bundle();
+        args.putString("type", p_type);
+        args.putString("price", p_price);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -60,6 +62,11 @@ public class BuySuccessFragment extends BaseDelegate {
     }
 
     private void initView() {
+        final Bundle args = getArguments();
+        if (args != null) {
+            type = args.getString("type");
+            price = args.getString("price");
+        }
         iv_help.setVisibility(View.GONE);
         tv_finish.setVisibility(View.VISIBLE);
         tv_title.setText(R.string.pay_success);

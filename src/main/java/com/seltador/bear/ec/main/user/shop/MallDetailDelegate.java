@@ -239,6 +239,10 @@ public class MallDetailDelegate extends BaseDelegate implements SwipeRefreshLayo
                 // Reads shopDetailEntitys2, which only a successful getMallDetail sets. It builds
                 // a cart bean from the featured top item and opens the purchase page without
                 // touching the cart.
+                if (shopDetailEntitys2 == null || shopDetailEntitys2.getNewItemArr() == null
+                        || shopDetailEntitys2.getNewItemArr().getItemTop() == null) {
+                    return;
+                }
                 ItemTopBean itemListBean = shopDetailEntitys2.getNewItemArr().getItemTop();
                 MallEntity.ResultBean.OneKeyArrBean data = new MallEntity.ResultBean.OneKeyArrBean();
                 data.setId(itemListBean.getId());
@@ -257,6 +261,10 @@ public class MallDetailDelegate extends BaseDelegate implements SwipeRefreshLayo
         hot_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (shopDetailEntitys2 == null || shopDetailEntitys2.getHotItemArr() == null
+                        || shopDetailEntitys2.getHotItemArr().getItemTop() == null) {
+                    return;
+                }
                 ItemTopBean itemListBean = shopDetailEntitys2.getHotItemArr().getItemTop();
                 MallEntity.ResultBean.OneKeyArrBean data = new MallEntity.ResultBean.OneKeyArrBean();
                 data.setId(itemListBean.getId());

@@ -366,6 +366,7 @@ public class ProductDetailsFragment extends BaseDelegate implements WXPayStatusI
                             pay();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ShowToast.showShortToast("下单失败，请重试");
                         }
                     }
                 });
@@ -376,9 +377,9 @@ public class ProductDetailsFragment extends BaseDelegate implements WXPayStatusI
         // pay_price is kept in a field because the Alipay success listener and WxPaySuccess both
         // pass it to the success screen. The WeChat path relies on this method having run first.
         if(userInfo!=null&&userInfo.getIsVip()){
-            pay_price = goodsItemDetailEntity.getItemPay_Vip();
+            pay_price = df.format(Double.parseDouble(goodsItemDetailEntity.getItemPay_Vip()) * pro_num);
         }else {
-            pay_price = goodsItemDetailEntity.getItemPay();
+            pay_price = df.format(Double.parseDouble(goodsItemDetailEntity.getItemPay()) * pro_num);
         }
         FastPay.create(this, Double.parseDouble(pay_price))
                 .setPayResultListener(new IAlPayResultListener() {
@@ -417,8 +418,7 @@ public class ProductDetailsFragment extends BaseDelegate implements WXPayStatusI
     @Override
     public void WxPaySuccess() {
         updateUserInfo();
-        // The event reports the regular item price, while the success screen shows pay_price.
-        JEventUtils.onPayEvent(getContext(), "shop", Double.parseDouble(goodsItemDetailEntity.getItemPay()));
+        JEventUtils.onPayEvent(getContext(), "shop", Double.parseDouble(pay_price));
         startWithPop(BuySuccessFragment.create("微信支付",pay_price));
     }
 

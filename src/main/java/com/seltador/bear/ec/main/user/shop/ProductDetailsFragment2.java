@@ -396,6 +396,7 @@ public class ProductDetailsFragment2 extends BaseDelegate implements WXPayStatus
                             pay();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ShowToast.showShortToast("下单失败，请重试");
                         }
                     }
                 });
@@ -403,12 +404,12 @@ public class ProductDetailsFragment2 extends BaseDelegate implements WXPayStatus
 
     private void pay(){
 
-        // Chooses the VIP or the regular unit price string. pay_price is also read by
+        // The VIP or the regular unit price times the quantity. pay_price is also read by
         // WxPaySuccess() for the success screen, so it must be set before payment begins.
         if (userInfo!=null&&userInfo.getIsVip()){
-            pay_price=goodsItemDetailEntity.getItemPay_Vip();
+            pay_price=df.format(Double.parseDouble(goodsItemDetailEntity.getItemPay_Vip())*pro_num);
         }else {
-            pay_price=goodsItemDetailEntity.getItemPay();
+            pay_price=df.format(Double.parseDouble(goodsItemDetailEntity.getItemPay())*pro_num);
         }
         FastPay.create(this,Double.parseDouble(pay_price))
                 .setPayResultListener(new IAlPayResultListener() {
@@ -449,7 +450,7 @@ public class ProductDetailsFragment2 extends BaseDelegate implements WXPayStatus
     public void WxPaySuccess() {
         //update UserInfo
         updateUserInfo();
-        JEventUtils.onPayEvent(getContext(),"shop", Double.parseDouble(goodsItemDetailEntity.getItemPay()));
+        JEventUtils.onPayEvent(getContext(),"shop", Double.parseDouble(pay_price));
         startWithPop(BuySuccessFragment.create("微信支付",pay_price));
 
     }
@@ -474,5 +475,11 @@ public class ProductDetailsFragment2 extends BaseDelegate implements WXPayStatus
         // Without this, the activity-scoped bus would keep a reference to this fragment after its
         // views are destroyed.
         EventBusActivityScope.getDefault(_mActivity).unregister(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        WXPayStatusUtil.setWxPayStatusInterface(null);
     }
 }

@@ -405,6 +405,7 @@ public class ProductDetailsFragment3 extends BaseDelegate implements WXPayStatus
                     pay();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ShowToast.showShortToast("下单失败，请重试");
                 }
             }
         });

@@ -168,14 +168,20 @@ public class LianHuaDelegate extends BaseDelegate implements SwipeRefreshLayout.
                 } else {
                     newestAdapter.addData(data);
                 }
-                newestAdapter.loadMoreComplete();
+                if (NextPage != 1 || data.size() >= Size)
+                    newestAdapter.loadMoreComplete();
             }
 
             @Override
             public void onError(Response<String> response) {
-                // Only the spinner is stopped; the list and NextPage stay as they were.
+                // The spinner is stopped and the list stays as it was; a failed later page is
+                // rolled back so it can be retried.
                 super.onError(response);
                 hindRefresh();
+                if (NextPage > 1) {
+                    NextPage--;
+                    newestAdapter.loadMoreFail();
+                }
             }
         });
     }

@@ -170,6 +170,7 @@ public class LocationDelegate extends BaseDelegate implements SwipeRefreshLayout
         request.params("city", userLocationEntity.getCity());
         request.params("page", NextPage);
         request.params("size", Size);
+        final int page = NextPage;
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -179,12 +180,13 @@ public class LocationDelegate extends BaseDelegate implements SwipeRefreshLayout
                 final ArrayList<MultipleItemEntity> converter = new NewDataConverter().setJsonData(DataHandler.getData2Array(response)).convert();
                 // Page 1 replaces the list and later pages append. A first page shorter than Size,
                 // for example 7 of 10, ends load-more immediately.
-                switch (NextPage) {
+                switch (page) {
                     case 1:
                         newestAdapter.setNewData(converter);
                         if (converter.size() < Size) {
                             //没有更多数据
                             newestAdapter.loadMoreEnd(false);
+                            return;
                         }
                         break;
                     default:
@@ -197,6 +199,12 @@ public class LocationDelegate extends BaseDelegate implements SwipeRefreshLayout
             public void onError(Response<String> response) {
                 super.onError(response);
                 hindRefresh();
+                if (page > 1) {
+                    if (NextPage == page) {
+                        NextPage = page - 1;
+                    }
+                    newestAdapter.loadMoreFail();
+                }
             }
         });
     }

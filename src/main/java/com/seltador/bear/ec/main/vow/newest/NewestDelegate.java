@@ -141,12 +141,13 @@ public class NewestDelegate extends BaseDelegate implements
     public void getData() {
         showRefresh();
         Log.i("zyl", "----response=11111111111=");
+        final int page = NextPage;
         final GetRequest<String> request = OkGo.<String>get("http://api.example/xuyuanchi_list")
                 .params("token", getAccessToken())
                 .params("tag", "zuixin")
                 .params("province", userLocationEntity.getProvince())
                 .params("city", userLocationEntity.getCity())
-                .params("page", NextPage)
+                .params("page", page)
                 .params("size", Size);
         request.execute(new StringCallback() {
             @Override
@@ -156,21 +157,27 @@ public class NewestDelegate extends BaseDelegate implements
                 EndCount = DataHandler.getRootObject(response).getIntValue("EndCount");
                 List<MultipleItemEntity> data = new NewDataConverter()
                         .setJsonData(DataHandler.getData2Array(response)).convert();
-                if (NextPage == 1) {
+                if (page == 1) {
                     newestAdapter.setNewData(data);
                     if (data.size() < Size) {
                         newestAdapter.loadMoreEnd(false);
+                    } else {
+                        newestAdapter.loadMoreComplete();
                     }
                 } else {
                     newestAdapter.addData(data);
+                    newestAdapter.loadMoreComplete();
                 }
-                newestAdapter.loadMoreComplete();
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
                 hindRefresh();
+                if (page > 1 && NextPage == page) {
+                    NextPage--;
+                    newestAdapter.loadMoreFail();
+                }
             }
         });
         request.getUrl();

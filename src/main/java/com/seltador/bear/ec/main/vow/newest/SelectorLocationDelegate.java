@@ -249,9 +249,16 @@ public class SelectorLocationDelegate extends BearsDelegates implements PoiSearc
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 isSle = false;
-                // listInput is the tip list from the latest onGetInputtips. Its order matches the
-                // string adapter, so the clicked position indexes it directly.
+                // listInput is the tip list from the latest onGetInputtips. The dropdown may be
+                // filtered, so the clicked name is matched back to its Tip.
+                Object clicked = parent.getItemAtPosition(position);
                 Tip tip = listInput.get(position);
+                for (Tip t : listInput) {
+                    if (t.getName() != null && t.getName().equals(clicked)) {
+                        tip = t;
+                        break;
+                    }
+                }
                 LatLonPoint p = tip.getPoint();
                 // A tip can come without coordinates; then the map is left where it is.
                 if (p != null) {
@@ -360,6 +367,7 @@ public class SelectorLocationDelegate extends BearsDelegates implements PoiSearc
                 currentPage = 1;
                 // Clears the rows before searching, so page 1 starts from an empty list.
                 locationAddressAdapter.getData().clear();
+                locationAddressAdapter.notifyDataSetChanged();
                 doSearchQuery();
                 locationAddressAdapter.setEnableLoadMore(true);
             }
@@ -376,14 +384,16 @@ public class SelectorLocationDelegate extends BearsDelegates implements PoiSearc
                 location = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                 screenPoint = new LatLonPoint(location.latitude, location.longitude);
                 mListener.onLocationChanged(aMapLocation);// 显示系统小蓝点
-                provinceName = aMapLocation.getProvince();
-                cityName = aMapLocation.getCity();
-                districtName = aMapLocation.getDistrict();
-                snippet = aMapLocation.getStreetNum();
-                // Each successful fix replaces the entity with one built from the fix, carrying
-                // fullAddress from the last tapped row.
-                selectQiYuanEntity = new SelectQiYuanEntity(provinceName, cityName, districtName,
-                        snippet, fullAddress);
+                // Until a row is tapped, each successful fix replaces the entity with one built
+                // from the fix.
+                if (TextUtils.isEmpty(fullAddress)) {
+                    provinceName = aMapLocation.getProvince();
+                    cityName = aMapLocation.getCity();
+                    districtName = aMapLocation.getDistrict();
+                    snippet = aMapLocation.getStreetNum();
+                    selectQiYuanEntity = new SelectQiYuanEntity(provinceName, cityName, districtName,
+                            snippet, fullAddress);
+                }
                 animMarker();
             } else {
                 ShowToast.showShortToast(getString(R.string.text_location_error));
@@ -449,6 +459,7 @@ public class SelectorLocationDelegate extends BearsDelegates implements PoiSearc
     public void onCameraChangeFinish(final CameraPosition position) {
         screenPoint = new LatLonPoint(position.target.latitude, position.target.longitude);
         animMarker();
+        currentPage = 1;
         doSearchQuery();
     }
 
@@ -476,6 +487,7 @@ public class SelectorLocationDelegate extends BearsDelegates implements PoiSearc
             mLocationClient.onDestroy();
         }
         mLocationClient = null;
+        mLocationOption = null;
     }
 
     @Override
@@ -520,6 +532,9 @@ public class SelectorLocationDelegate extends BearsDelegates implements PoiSearc
                     locationAddressAdapter.loadMoreComplete();
                 }
             }
+        } else if (currentPage > 1) {
+            currentPage--;
+            locationAddressAdapter.loadMoreFail();
         }
     }
 

@@ -229,6 +229,7 @@ public class PayLianHuaDelegate extends BaseDelegate {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                ShowToast.showShortToast("网络异常，请稍后重试");
             }
         });
     }

@@ -211,10 +211,16 @@ public class SelectorLocationDelegate extends BearsDelegates implements PoiSearc
         });
         et_search.setOnItemClickListener((parent, view, position, id) -> {
             isSle = false;
-            // listInput is built in the same order as the dropdown strings in onGetInputtips, so
-            // position indexes it directly.
-            Tip tip = listInput.get(position);
-            LatLonPoint point = tip.getPoint();
+            // The dropdown may be filtered, so the tip is looked up in listInput by the tapped name.
+            String name = (String) parent.getItemAtPosition(position);
+            Tip tip = null;
+            for (Tip t : listInput) {
+                if (name.equals(t.getName())) {
+                    tip = t;
+                    break;
+                }
+            }
+            LatLonPoint point = tip == null ? null : tip.getPoint();
             if (point != null) {
                 LatLng admin1 = new LatLng(point.getLatitude(), point.getLongitude());
                 aMap.moveCamera(CameraUpdateFactory.changeLatLng(admin1));
@@ -351,14 +357,16 @@ public class SelectorLocationDelegate extends BearsDelegates implements PoiSearc
                 location = new LatLng(aLocation.getLatitude(), aLocation.getLongitude());
                 screenPoint = new LatLonPoint(location.latitude, location.longitude);
                 mListener.onLocationChanged(aLocation);
-                provinceName = aLocation.getProvince();
-                cityName = aLocation.getCity();
-                districtName = aLocation.getDistrict();
-                snippet = aLocation.getStreetNum();
-                // This replaces any earlier entity. fullAddress keeps whatever a previous row tap
-                // left, which may be null. Here snippet holds the street number.
-                selectQiYuanEntity = new SelectQiYuanEntity(provinceName, cityName, districtName, snippet,
-                        fullAddress);
+                // Until a row is tapped, this replaces any earlier entity and fullAddress is still
+                // null. Here snippet holds the street number.
+                if (TextUtils.isEmpty(fullAddress)) {
+                    provinceName = aLocation.getProvince();
+                    cityName = aLocation.getCity();
+                    districtName = aLocation.getDistrict();
+                    snippet = aLocation.getStreetNum();
+                    selectQiYuanEntity = new SelectQiYuanEntity(provinceName, cityName, districtName, snippet,
+                            fullAddress);
+                }
                 animMarker();
             } else {
                 ShowToast.showShortToast(aLocation.getErrorInfo());
@@ -427,6 +435,7 @@ public class SelectorLocationDelegate extends BearsDelegates implements PoiSearc
         // When the camera comes to rest, the map centre becomes the POI search point.
         screenPoint = new LatLonPoint(cameraPosition.target.latitude, cameraPosition.target.longitude);
         animMarker();
+        currentPage = 1;
         doSearchQuery();
     }
 
@@ -434,8 +443,8 @@ public class SelectorLocationDelegate extends BearsDelegates implements PoiSearc
     @Override
     public void activate(LocationSource.OnLocationChangedListener listener) {
         mListener = listener;
-        // mLocationOption doubles as a flag that the client has already been created and started.
-        if (mLocationOption == null) {
+        // mLocationClient doubles as a flag that the client has already been created and started.
+        if (mLocationClient == null) {
             mLocationClient = new AMapLocationClient(Bears.getApplication());
             mLocationOption = new AMapLocationClientOption();
             mLocationClient.setLocationListener(this);
@@ -452,7 +461,7 @@ public class SelectorLocationDelegate extends BearsDelegates implements PoiSearc
     public void deactivate() {
         // With mListener cleared, onLocationChanged drops later fixes.
         mListener = null;
-        if (mLocationOption != null) {
+        if (mLocationClient != null) {
             mLocationClient.stopLocation();
             mLocationClient.onDestroy();
         }

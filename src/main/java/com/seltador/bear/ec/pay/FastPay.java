@@ -149,6 +149,7 @@ public class FastPay implements View.OnClickListener {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                ToastUtils.showShort("支付请求失败");
             }
         });
     }
@@ -210,6 +211,7 @@ public class FastPay implements View.OnClickListener {
             public void onError(Response<String> response) {
                 super.onError(response);
                 Log.d("错误", response.toString());
+                ToastUtils.showShort("支付请求失败");
             }
         });
     }

@@ -325,7 +325,9 @@ public class SignInDelegate extends BearsDelegates implements KeyboardWatcher.So
      */
     private void JpushCtrl(SignInEntity.ResultBean userEntity, Map<String, String> extra) {
         JEventUtils.onLoginEvent(getContext(), "密码", true, extra);
-        JPushInterface.setAlias(getContext(), 1, userEntity.getUserId() + "");
+        if (userEntity != null) {
+            JPushInterface.setAlias(getContext(), 1, userEntity.getUserId() + "");
+        }
     }
 
     private void replaceButtonClickable() {
@@ -382,6 +384,13 @@ public class SignInDelegate extends BearsDelegates implements KeyboardWatcher.So
         animator.setDuration(300);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.start();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        keyboardWatcher.removeSoftKeyboardStateListener(this);
+        keyboardWatcher.addSoftKeyboardStateListener(this);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.seltador.bear.ec.sign;
 
 import android.animation.ObjectAnimator;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -101,6 +103,9 @@ public class SignInSmsDelegate extends BaseDelegate implements KeyboardWatcher.S
     private boolean isChecked;
     private KeyboardWatcher keyboardWatcher;
     private int screenHeight;
+    private CharSequence loginText;
+    private Drawable loginBackground;
+    private ColorStateList loginTextColors;
 
 
     public static SignInSmsDelegate create() {
@@ -315,6 +320,7 @@ public class SignInSmsDelegate extends BaseDelegate implements KeyboardWatcher.S
 
                 } else {
                     ShowToast.showShortToast(msg);
+                    replaceLoginClickable();
                 }
 
 
@@ -324,7 +330,8 @@ public class SignInSmsDelegate extends BaseDelegate implements KeyboardWatcher.S
             public void onError(Response<String> response) {
                 super.onError(response);
                 KLog.e(response.body());
-                replaceButtonClickable();
+                ShowToast.showShortToast("登录失败，请稍后重试");
+                replaceLoginClickable();
             }
         });
     }
@@ -359,12 +366,24 @@ public class SignInSmsDelegate extends BaseDelegate implements KeyboardWatcher.S
 
 
     private void replaceLoginUnable() {
-        btnGetCode.setTextColor(getResources().getColor(R.color.text_other_info_color));
-        btnGetCode.setText(R.string.alert_login);
-        btnGetCode.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_gray_unable));
+        loginText = btnLogin.getText();
+        loginBackground = btnLogin.getBackground();
+        loginTextColors = btnLogin.getTextColors();
+        btnLogin.setTextColor(getResources().getColor(R.color.text_other_info_color));
+        btnLogin.setText(R.string.alert_login);
+        btnLogin.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_gray_unable));
 
-        btnGetCode.setFocusable(false);
-        btnGetCode.setClickable(false);
+        btnLogin.setFocusable(false);
+        btnLogin.setClickable(false);
+    }
+
+    private void replaceLoginClickable() {
+        btnLogin.setTextColor(loginTextColors);
+        btnLogin.setText(loginText);
+        btnLogin.setBackgroundDrawable(loginBackground);
+
+        btnLogin.setFocusable(true);
+        btnLogin.setClickable(true);
     }
 
 
@@ -382,6 +401,7 @@ public class SignInSmsDelegate extends BaseDelegate implements KeyboardWatcher.S
     public void onSupportInvisible() {
         super.onSupportInvisible();
         timer.cancel();
+        replaceButtonClickable();
     }
 
     @Override
@@ -415,6 +435,13 @@ public class SignInSmsDelegate extends BaseDelegate implements KeyboardWatcher.S
         animator.setDuration(300);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.start();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        keyboardWatcher.removeSoftKeyboardStateListener(this);
+        keyboardWatcher.addSoftKeyboardStateListener(this);
     }
 
     @Override

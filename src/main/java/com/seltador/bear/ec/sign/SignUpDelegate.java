@@ -320,9 +320,11 @@ public class SignUpDelegate extends BearsDelegates {
 
                                 Map<String,String> maps=new HashMap<>();
                                 maps.put("key_login_event_extra1","value_extra1");
-                                KLog.e(userEntity.getUserId());
-                                com.seltador.bears.util.storage.SPUtil.putUser(getContext(),LoginUserInfoDataConver.conver(response));
-                                JPushInterface.setAlias(getContext(),1,userEntity.getUserName());
+                                if (userEntity != null) {
+                                    KLog.e(userEntity.getUserId());
+                                    com.seltador.bears.util.storage.SPUtil.putUser(getContext(),LoginUserInfoDataConver.conver(response));
+                                    JPushInterface.setAlias(getContext(),1,userEntity.getUserName());
+                                }
                                 JEventUtils.onRegisterEvent(getContext(),"注冊",true,maps);
                             } else if (registParams != null && registParams.getType().equals("backPass") || registParams.getType().equals("updatePass")) {
 
@@ -395,6 +397,7 @@ public class SignUpDelegate extends BearsDelegates {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        timer.cancel();
                         replaceButtonClickable();
                     }
                 });
@@ -411,6 +414,8 @@ public class SignUpDelegate extends BearsDelegates {
         btnGetCode.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_circle_bead_blue_style));
         btnGetCode.setFocusable(true);
         btnGetCode.setClickable(true);
+        etPhoneNum.setFocusable(true);
+        etPhoneNum.setFocusableInTouchMode(true);
     }
 
     private void replaceLoginUnable() {

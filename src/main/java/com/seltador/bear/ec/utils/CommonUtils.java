@@ -549,7 +549,7 @@ public class CommonUtils {
             int num = NumStr.charAt(i) - 48;
             if (i != numLen - 1 && num != 0) {
                 result += Num[num] + Unit[numLen - 2 - i];
-            } else {
+            } else if (num != 0 || numLen == 1 || (i != numLen - 1 && NumStr.charAt(i + 1) != '0')) {
                 result += Num[num];
             }
         }
@@ -749,7 +749,7 @@ public class CommonUtils {
             } else if (fang.equals(com.seltador.bear.ec.utils.CommonAPI.FANGWEI[5])) {
                 der = "xinan";
             } else if (fang.equals(com.seltador.bear.ec.utils.CommonAPI.FANGWEI[6])) {
-                der = "zhengnan";
+                der = "zhengxi";
             } else if (fang.equals(com.seltador.bear.ec.utils.CommonAPI.FANGWEI[7])) {
                 der = "xibei";
             }

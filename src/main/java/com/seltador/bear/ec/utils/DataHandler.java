@@ -17,7 +17,7 @@ public class DataHandler {
         JSONObject root = getRootObject(response);
         Log.i("DataHandler", "-----paySuccess---00000---" + (root != null ? root.toJSONString() : null));
         // Only a status of exactly 0 counts as success.
-        if (root != null && root.getInteger("status") == 0) {
+        if (root != null && Integer.valueOf(0).equals(root.getInteger("status"))) {
             return true;
         }
         return false;
@@ -26,7 +26,7 @@ public class DataHandler {
     public static int getStatusCode(Response<String> response) {
         JSONObject root = getRootObject(response);
         if (root != null) {
-            return root.getInteger("status");
+            return root.getInteger("status") != null ? root.getInteger("status") : -1;
         }
         // Returns -1 when there is no JSON root; server codes are passed through unchanged.
         return -1;
@@ -48,7 +48,7 @@ public class DataHandler {
     public static boolean pageEnd(Response<String> response) {
         JSONObject root = getRootObject(response);
         // Returns true only when EndCount equals 0.
-        if (root != null && root.getInteger("EndCount") == 0) {
+        if (root != null && Integer.valueOf(0).equals(root.getInteger("EndCount"))) {
             return true;
         }
         return false;

@@ -199,9 +199,8 @@ public class SPUtil {
                 e.printStackTrace();
             }
         }
-        // Reached only when str2Obj throws; it returns the raw stored string, or null if the key
-        // is absent.
-        return SHARED_PREFERENCES.getString(key, null);
+        // Reached only when str2Obj throws; it returns the default.
+        return defaultObject;
     }
 
     /**

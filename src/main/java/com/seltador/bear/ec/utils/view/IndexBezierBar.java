@@ -138,7 +138,7 @@ public class IndexBezierBar extends View {
 
         Rect layoutRectLevel = new Rect();
         levelNamePaint.getTextBounds(levelNums[0], 0, levelNums[0].length(), layoutRectLevel);
-        int lvlWidth = layoutRectLevelLabel.width();
+        int lvlWidth = layoutRectLevel.width();
         int lvlHeight = layoutRectLevelLabel.height();
 
         // Every cell is as wide as the first level name plus padding on both sides; longer names

@@ -129,11 +129,11 @@ public class SPUtil {
      * Never returns null; a fresh entity stands in when nothing is stored.
      */
     public static UserLocationEntity getUserLocation() {
-        UserLocationEntity location = (UserLocationEntity) get(SPUtilKeys.USER_LOCATION.name(), null);
-        if (location == null)
+        Object location = get(SPUtilKeys.USER_LOCATION.name(), null);
+        if (!(location instanceof UserLocationEntity))
             return new UserLocationEntity();
         else
-            return location;
+            return (UserLocationEntity) location;
     }
 
 

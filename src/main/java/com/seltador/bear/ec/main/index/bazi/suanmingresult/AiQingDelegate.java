@@ -266,6 +266,11 @@ public class AiQingDelegate extends BaseDelegate {
 
     @OnClick(R2.id.tv_pay_ten)
     void payThis() {
+        // Does nothing unless getData has succeeded and the aiqing pay block is present.
+        if (baZiAuto == null || baZiAuto.getResult() == null || baZiAuto.getResult().getAiqing() == null
+                || baZiAuto.getResult().getAiqing().getPay() == null) {
+            return;
+        }
         parentFragment.payBaZi("aiqing", baZiAuto.getBuy_aiqing() + "", baZiAuto.getResult().getAiqing().getPay().getPaysign(), 3);
     }
 

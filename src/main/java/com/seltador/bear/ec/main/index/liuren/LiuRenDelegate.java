@@ -174,8 +174,10 @@ public class LiuRenDelegate extends BearsDelegates {
             public void onAnimationEnd(Animation animation) {
                 // Every tap shares this one animation instance, so each finished shake reveals
                 // ivJie and fades it in again.
-                ivJie.setVisibility(View.VISIBLE);
-                ivJie.startAnimation(animationAlpha);
+                if (ivJie != null) {
+                    ivJie.setVisibility(View.VISIBLE);
+                    ivJie.startAnimation(animationAlpha);
+                }
                 translateAnimation.cancel();
             }
 

@@ -266,6 +266,7 @@ public class SignInSmsDelegate extends BaseDelegate implements KeyboardWatcher.S
                         super.onError(response);
                         KLog.e(response.body());
                         KLog.e(response.code());
+                        timer.cancel();
                         replaceButtonClickable();
                     }
                 });

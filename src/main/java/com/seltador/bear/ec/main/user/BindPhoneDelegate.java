@@ -272,6 +272,7 @@ public class BindPhoneDelegate extends BaseDelegate {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        timer.cancel();
                         replaceButtonClickable();
                     }
                 });

@@ -140,9 +140,9 @@ public class UserDelegate extends BaseBottomItemDelegates {
 
         tv_nickname.setText(user.getUserName());
         boolean female = getString(R.string.text_female).equals(user.getUserSex());
-        // Same default heads as the other screens: default_head for 女, default_head_women otherwise.
+        // Same default heads as the other screens: default_head_women for 女, default_head otherwise.
         ImageLoad.loadCircleImage(getContext(), user.getUserImage(), iv_head,
-                female ? R.mipmap.default_head : R.mipmap.default_head_women);
+                female ? R.mipmap.default_head_women : R.mipmap.default_head);
         iv_vip_head.setVisibility(user.getIsVip() ? View.VISIBLE : View.GONE);
         iv_apply_vip_bg.setImageResource(user.getIsVip() ? R.mipmap.mine_vip_bg_on : R.mipmap.mine_vip_bg_off);
         tv_apply_vip.setText(TextUtils.isEmpty(user.getVipMsg()) ? getString(R.string.text_buy_member) : user.getVipMsg());

@@ -137,9 +137,9 @@ public class StartBaZiSuanMingDelegate extends BaseDelegate implements WXPayStat
         tv_brithday.setText((tagYear.equals("gongli") ? "公历：" : "农历：") + time);
         int id;
         if (getUserInfo().getUserSex().equals(getString(R.string.text_female))) {
-            id = R.mipmap.default_head;
-        } else {
             id = R.mipmap.default_head_women;
+        } else {
+            id = R.mipmap.default_head;
         }
         ImageLoad.loadCircleImage(getContext(), getUserInfo().getUserImage(), iv_head, id);
     }

@@ -145,10 +145,11 @@ public class UserPublishHotDelegate extends BaseDelegate implements SwipeRefresh
     //数据获取
     public void getData() {
         showRefresh();
+        final int page = NextPage;
         GetRequest request = OkGo.get("https://apis.wishpool.example/xuyuanchi_user_list");
         request.params("token", getAccessToken());
         request.params("tag", tag);
-        request.params("page", NextPage);
+        request.params("page", page);
         request.params("size", Size);
         // userid is sent only when the id is non-empty, and tag is then set again from the params.
         if (paramsUserPublish != null && !TextUtils.isEmpty(paramsUserPublish.getId())) {
@@ -168,13 +169,13 @@ public class UserPublishHotDelegate extends BaseDelegate implements SwipeRefresh
                 List<MultipleItemEntity> arrayList = converter.convert();
                 // Page 1 replaces the list and later pages are appended. For example, 7 items on
                 // page 1 with Size 10 ends load-more. Passing false keeps the end footer visible.
-                if (NextPage == 1) {
+                if (page == 1) {
                     newestAdapter.setNewData(arrayList);
                     if (arrayList.size() < Size)
                         newestAdapter.loadMoreEnd(false);
                 } else
                     newestAdapter.addData(arrayList);
-                if (NextPage != 1 || arrayList.size() >= Size)
+                if (page != 1 || arrayList.size() >= Size)
                     newestAdapter.loadMoreComplete();
             }
 
@@ -183,6 +184,10 @@ public class UserPublishHotDelegate extends BaseDelegate implements SwipeRefresh
                 super.onError(response);
                 KLog.e(response.body());
                 hindRefresh();
+                if (page > 1 && NextPage == page) {
+                    NextPage--;
+                    newestAdapter.loadMoreFail();
+                }
             }
         });
     }

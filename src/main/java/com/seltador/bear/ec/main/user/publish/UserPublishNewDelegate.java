@@ -41,8 +41,8 @@ import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Paged list of wish posts. Pull-to-refresh and load-more both go through getData, and NextPage
- * decides whether a response replaces the list or is appended to it.
+ * Paged list of wish posts. Pull-to-refresh and load-more both go through getData, and the page a
+ * request asked for decides whether its response replaces the list or is appended to it.
  */
 public class UserPublishNewDelegate extends BaseDelegate implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     private static final String PARAMS_USER_PARAMS = "userParams";
@@ -68,6 +68,7 @@ public class UserPublishNewDelegate extends BaseDelegate implements SwipeRefresh
     private String tag = "zuixin";
     private int NextPage = 1;
     private int Size = 10;
+    private final Handler loadMoreHandler = new Handler();
 
     /**
      * Params travel as a Serializable in the arguments Bundle, so they are still there when the
@@ -166,10 +167,11 @@ public class UserPublishNewDelegate extends BaseDelegate implements SwipeRefresh
      */
     public void getData() {
         showRefresh();
+        final int page = NextPage;
         final GetRequest request = OkGo.get("https://api.example/xuyuanchi_user_list")
                 .params("token", getAccessToken(), new boolean[0])// 用户标识
                 .params("tag", tag, new boolean[0])// 资讯分类
-                .params("page", NextPage, new boolean[0])// 要求获得的页数
+                .params("page", page, new boolean[0])// 要求获得的页数
                 .params("size", Size, new boolean[0]);// 每页显示的条数
 
         // Province and city are sent only for the "fujin" tag.
@@ -197,7 +199,7 @@ public class UserPublishNewDelegate extends BaseDelegate implements SwipeRefresh
                 final List<MultipleItemEntity> data = new NewDataConverter().setJsonData(DataHandler.getData2Array(response)).convert();
                 // Page 1 replaces the data and later pages append. A short first page, e.g. 7
                 // items with Size 10, ends load-more at once.
-                if (NextPage == 1) {
+                if (page == 1) {
                     newestAdapter.setNewData(data);
                     if (data.size() < Size) {
                         newestAdapter.loadMoreEnd(false);//加载完成了，这是最后一页
@@ -214,7 +216,7 @@ public class UserPublishNewDelegate extends BaseDelegate implements SwipeRefresh
                 super.onError(response);
                 KLog.e(response.body());
                 hindRefresh();
-                if (NextPage > 1) {
+                if (page > 1 && NextPage == page) {
                     NextPage--;
                     newestAdapter.loadMoreFail();
                 }
@@ -298,6 +300,7 @@ public class UserPublishNewDelegate extends BaseDelegate implements SwipeRefresh
         //刷新数据
         newestAdapter.setEnableLoadMore(false);//这里的作用是防止下拉刷新的时候还可以上拉加载
         NextPage = 1;
+        loadMoreHandler.removeCallbacksAndMessages(null);
         // Load-more stays off for the 1 s delay, so a pull and a load-more don't overlap. It is
         // switched back on right after the request is sent, not when the response arrives.
         new Handler().postDelayed(new Runnable() {
@@ -327,7 +330,7 @@ public class UserPublishNewDelegate extends BaseDelegate implements SwipeRefresh
     public void onLoadMoreRequested() {// 加载更多
         // The refresh spinner is stopped before the delayed page fetch.
         hindRefresh();
-        new Handler().postDelayed(new Runnable() {
+        loadMoreHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (EndCount == 0) {

@@ -147,12 +147,13 @@ public class HotDelegate extends BaseDelegate implements SwipeRefreshLayout.OnRe
 
     public void getData() {
         showRefresh();
+        final int page = NextPage;
         GetRequest<String> request = OkGo.get("https://api.wishpool.example/xuyuanchi_list");
         request.params("token", getAccessToken());
         request.params("tag", "zuire");
         request.params("province", userLocationEntity.getProvince());
         request.params("city", userLocationEntity.getCity());
-        request.params("page", NextPage);
+        request.params("page", page);
         request.params("size", Size);
         request.execute(new StringCallback() {
             @Override
@@ -164,22 +165,28 @@ public class HotDelegate extends BaseDelegate implements SwipeRefreshLayout.OnRe
                 List<MultipleItemEntity> data = new NewDataConverter().setJsonData(DataHandler.getData2Array(response)).convert();
                 // Page 1 replaces the list, as on a refresh; later pages append. A first page
                 // shorter than Size, for example 7 of 10 items, ends load-more at once.
-                if (NextPage == 1) {
+                if (page == 1) {
                     newestAdapter.setNewData(data);
                     if (data.size() < Size)
                         newestAdapter.loadMoreEnd(false);
+                    else
+                        newestAdapter.loadMoreComplete();
                 } else {
                     newestAdapter.addData(data);
+                    newestAdapter.loadMoreComplete();
                 }
-                newestAdapter.loadMoreComplete();
             }
 
             @Override
             public void onError(Response<String> response) {
-                // On failure only the spinner stops; the adapter data and NextPage are left
-                // unchanged.
+                // On a failed load-more, NextPage is rolled back and the footer shows the retry
+                // state; a failed page 1 only stops the spinner.
                 super.onError(response);
                 hindRefresh();
+                if (page > 1 && NextPage == page) {
+                    NextPage--;
+                    newestAdapter.loadMoreFail();
+                }
             }
         });
     }

@@ -59,6 +59,7 @@ public class LianHuaDelegate extends BaseDelegate implements SwipeRefreshLayout.
     private int EndCount;
     private int NextPage = 1;
     private int Size = 10;
+    private final Handler loadMoreHandler = new Handler();
 
     /**
      * params may be null. The item click handlers navigate only when it is null.
@@ -144,12 +145,13 @@ public class LianHuaDelegate extends BaseDelegate implements SwipeRefreshLayout.
 
     public void getData() {
         showRefresh();
+        final int page = NextPage;
         GetRequest<String> request = OkGo.get("https://api.wishpool.example/xuyuanchi_list");
         request.params("token", getAccessToken());
         request.params("tag", "lianhua");
         request.params("province", userLocationEntity.getProvince());
         request.params("city", userLocationEntity.getCity());
-        request.params("page", NextPage);
+        request.params("page", page);
         request.params("size", Size);
         request.execute(new StringCallback() {
             @Override
@@ -161,14 +163,14 @@ public class LianHuaDelegate extends BaseDelegate implements SwipeRefreshLayout.
                 List<MultipleItemEntity> data = new NewDataConverter().setJsonData(DataHandler.getData2Array(response)).convert();
                 // Page 1 replaces the data and later pages append. A first page shorter than Size,
                 // for example 4 of 10 items, stops load-more immediately.
-                if (NextPage == 1) {
+                if (page == 1) {
                     newestAdapter.setNewData(data);
                     if (data.size() < Size)
                         newestAdapter.loadMoreEnd(false);
                 } else {
                     newestAdapter.addData(data);
                 }
-                if (NextPage != 1 || data.size() >= Size)
+                if (page != 1 || data.size() >= Size)
                     newestAdapter.loadMoreComplete();
             }
 
@@ -178,7 +180,7 @@ public class LianHuaDelegate extends BaseDelegate implements SwipeRefreshLayout.
                 // rolled back so it can be retried.
                 super.onError(response);
                 hindRefresh();
-                if (NextPage > 1) {
+                if (page > 1 && NextPage == page) {
                     NextPage--;
                     newestAdapter.loadMoreFail();
                 }
@@ -264,6 +266,7 @@ public class LianHuaDelegate extends BaseDelegate implements SwipeRefreshLayout.
     public void onRefresh() {
         // Page 1 makes the next onSuccess replace the list instead of appending.
         NextPage = 1;
+        loadMoreHandler.removeCallbacksAndMessages(null);
         // Load-more is off for the 1000 ms wait so no page-2 request can race the refresh. It is
         // re-enabled once getData() is issued.
         newestAdapter.setEnableLoadMore(false);
@@ -277,7 +280,7 @@ public class LianHuaDelegate extends BaseDelegate implements SwipeRefreshLayout.
     public void onLoadMoreRequested() {
         // Stops the pull spinner; getData() shows it again if another page is fetched.
         hindRefresh();
-        new Handler().postDelayed(() -> {
+        loadMoreHandler.postDelayed(() -> {
             if (EndCount == 0) {
                 NextPage++;
                 getData();

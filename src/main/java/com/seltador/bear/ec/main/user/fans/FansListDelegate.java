@@ -182,6 +182,9 @@ public class FansListDelegate extends BaseDelegate implements SwipeRefreshLayout
                     @Override
                     public void onSuccess(String code, String msg, FansEntity entity) {
                         hindRefresh();
+                        if (view_empty == null) {
+                            return;
+                        }
                         list = entity.getResult();
                         EndCount = Integer.parseInt(entity.getEndCount());
                         if (list.size() != 0) {
@@ -195,7 +198,9 @@ public class FansListDelegate extends BaseDelegate implements SwipeRefreshLayout
                             }else {
                                 fansListAdapter.addData(list);
                             }
-                            fansListAdapter.loadMoreComplete();
+                            if (NextPage != 1 || list.size() >= Size) {
+                                fansListAdapter.loadMoreComplete();
+                            }
                         }else if (NextPage > 1) {
                             fansListAdapter.loadMoreEnd();
                         }else {

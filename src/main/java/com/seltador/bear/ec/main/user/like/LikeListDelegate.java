@@ -202,6 +202,9 @@ public class LikeListDelegate extends BaseDelegate implements
 					@Override
 					public void onSuccess(Response<String> response) {
 						hindRefresh();
+						if (view_empty == null) {
+							return;
+						}
 						list = LikeListDataConvert.convert(response);
 
 						// An empty result shows the empty view only when the adapter has no rows

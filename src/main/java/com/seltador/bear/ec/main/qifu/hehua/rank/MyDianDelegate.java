@@ -208,7 +208,9 @@ public class MyDianDelegate extends BaseDelegate implements SwipeRefreshLayout.O
                         } else {
                             favListAdapter.addData(list);
                         }
-                        favListAdapter.loadMoreComplete();
+                        if (NextPage != 1 || list.size() >= Size) {
+                            favListAdapter.loadMoreComplete();
+                        }
                     }
                 } else {
                     ShowToast.showShortCenterToast(msg);

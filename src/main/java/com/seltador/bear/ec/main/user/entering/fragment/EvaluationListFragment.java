@@ -144,7 +144,9 @@ public class EvaluationListFragment extends BaseDelegate implements
                             } else {
                                 adapter.addData(list);
                             }
-                            adapter.loadMoreComplete();
+                            if (NextPage != 1 || list.size() >= Size) {
+                                adapter.loadMoreComplete();
+                            }
                         } else if (NextPage == 1) {
                             getViewHeleper().showEmptyView();
                             ShowToast.showShortToast(getString(R.string.alert_data_empty));

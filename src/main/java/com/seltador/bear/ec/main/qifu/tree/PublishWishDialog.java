@@ -129,10 +129,13 @@ public class PublishWishDialog {
         tv_content.setText(dialogEntity.getItemMsg());
         ImageLoad.loadImage(mActivity, dialogEntity.getItemImage(), iv_title_img);
         // The pay list may hold at most four entries, or rbList.get(i) throws; with fewer, the
-        // remaining buttons keep their layout text.
+        // remaining buttons are hidden.
         for (int i = 0; i < dialogEntity.getItemPayLists().size(); i++) {
             DialogEntity.ItemPayList itemPayList = dialogEntity.getItemPayLists().get(i);
             rbList.get(i).setText(itemPayList.getPayText());
+        }
+        for (int i = dialogEntity.getItemPayLists().size(); i < rbList.size(); i++) {
+            rbList.get(i).setVisibility(View.GONE);
         }
         if (userInfo != null) {
             if (userInfo.getIsVip()) {//vip用户

@@ -254,7 +254,7 @@ public class IndexBezierBar extends View {
         float width = end - start;
         int padding = (int) ((width - radii * 2 * (levelMax - 1)) / (levelMax - 1));
         float moveX = radii + (2 * radii + padding) * (mLevel - 1) + ((float) mCurrentExp) * padding / mLevleExp;
-        if (moveX > end) {
+        if (moveX > width) {
             return width;
         }
         return moveX;

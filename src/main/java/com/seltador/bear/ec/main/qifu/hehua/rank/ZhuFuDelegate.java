@@ -139,7 +139,8 @@ public class ZhuFuDelegate extends BaseDelegate implements
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The like handling below changes the shown item in place and redraws it before
-                // the server answers. The response only produces a toast.
+                // the server answers. A reply produces a toast, and a failed request rolls the item
+                // back.
                 ZhuFuEntity.ResultBean item = (ZhuFuEntity.ResultBean) adapter.getData().get(position);
                 String dataId = item.getDataId();
                 String userId = item.getUserId();
@@ -156,6 +157,7 @@ public class ZhuFuDelegate extends BaseDelegate implements
                         newNum = 0;
                         item.setIsGood("1");
                         item.setIsView(1);
+                        String endtime = item.getEndtime();
                         // Endtime is expected as an integer followed by 天, so "3天" becomes "4天".
                         if (!TextUtils.isEmpty(item.getEndtime())) {
                             int i1 = Integer.parseInt(item.getEndtime().replaceAll("天", "")) + 1;
@@ -174,7 +176,7 @@ public class ZhuFuDelegate extends BaseDelegate implements
                         item.setUserGood(s);
                         favListAdapter.notifyItemChanged(position);
                         //点赞
-                        executeLike(dataId);
+                        executeLike(dataId, item, userGood, endtime, adapter, position);
                     }
                 }
                 //点击用户头像
@@ -214,7 +216,7 @@ public class ZhuFuDelegate extends BaseDelegate implements
                         item.setUserGood(s);
                         treeZhuFuAdapter.notifyItemChanged(position);
                         //点赞
-                        executeLike(dataId);
+                        executeLike(dataId, item, userGood, item.getEndtime(), adapter, position);
                     }
                 }
                 //点击用户头像
@@ -431,7 +433,8 @@ public class ZhuFuDelegate extends BaseDelegate implements
     /**
      * 点赞
      */
-    public void executeLike(String id) {
+    public void executeLike(String id, final ZhuFuEntity.ResultBean item, final String oldGood, final String oldEndtime,
+                            final BaseQuickAdapter adapter, final int position) {
         if(!TextUtils.isEmpty(name)){
             if(name.equals("HeHuaDelegate")){
                 likeUrl = "https://api.blessings.example/hehuadeng_update";
@@ -453,7 +456,7 @@ public class ZhuFuDelegate extends BaseDelegate implements
                 KLog.e(response.body());
                 JSONObject jsonObject = JSON.parseObject(response.body());
                 String teaData = jsonObject.getString("msg");
-                // On error only the body is logged. The local count and isView are not rolled
+                // On error the body is logged and the local count, Endtime and isView are rolled
                 // back.
                 if (teaData.equals("ok")) {
                     ShowToast.showShortCenterToast(getString(R.string.text_like_success));
@@ -466,6 +469,11 @@ public class ZhuFuDelegate extends BaseDelegate implements
             public void onError(Response<String> response) {
                 super.onError(response);
                 KLog.e(response.body());
+                item.setIsGood("0");
+                item.setIsView(0);
+                item.setUserGood(oldGood);
+                item.setEndtime(oldEndtime);
+                adapter.notifyItemChanged(position);
             }
         });
     }

@@ -179,10 +179,11 @@ public class WishTreeDelegate extends BaseDelegate implements WXPayStatusInterfa
     private void initMediaPlayer(boolean autoPlay) {
         try {
             iv_play_music.setSelected(false);
-            AssetFileDescriptor fileDescriptor = _mActivity.getAssets().openFd("XuYuanShu.ogg");
             if (BG_MUSIC_PLAYER == null) {
+                AssetFileDescriptor fileDescriptor = _mActivity.getAssets().openFd("XuYuanShu.ogg");
                 BG_MUSIC_PLAYER = new MediaPlayer();
                 BG_MUSIC_PLAYER.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                fileDescriptor.close();
                 BG_MUSIC_PLAYER.setLooping(true);
                 BG_MUSIC_PLAYER.prepare();
             }
@@ -349,7 +350,12 @@ public class WishTreeDelegate extends BaseDelegate implements WXPayStatusInterfa
                     public void onSuccess(Response<String> response) {
                         BearsLoader.stopLoading();
                         String status = DataHandler.getMsg(response);
-                        lightItems.setIsGood("1");
+                        // "ok" and "already liked" both carry the current count; other refusals carry none.
+                        String userGood = DataHandler.getValue(DataHandler.getValue(response, "result"), "UserGood");
+                        if (userGood != null) {
+                            lightItems.setUserGood(userGood);
+                            lightItems.setIsGood("1");
+                        }
                         if (status.equals("ok"))
                             ShowToast.showShortCenterToast(_mActivity.getString(R.string.text_like_success));
                         else

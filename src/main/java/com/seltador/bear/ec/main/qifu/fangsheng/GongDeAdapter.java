@@ -45,7 +45,7 @@ public class GongDeAdapter extends BaseQuickAdapter<GongDeEntity.ResultBean, Bas
         holder.addOnClickListener(R.id.iv_like).addOnClickListener(R.id.iv_cover);
 
         // initFindView must run before the init helpers, which use the fields it sets. Rows are
-        // recycled, so an empty topId, isGood or sex leaves the previous row's views as they were.
+        // recycled, so an empty isGood or sex leaves the previous row's views as they were.
         initFindView(holder);
         initTopId(entity, topId);
         initIsGood(isGood, entity);
@@ -136,6 +136,12 @@ public class GongDeAdapter extends BaseQuickAdapter<GongDeEntity.ResultBean, Bas
                 rl_bg.setBackgroundResource(R.drawable.rec_border_gong_gray_shape);
                 iv_water.setVisibility(View.GONE);
             }
+        } else {
+            tv_level.setVisibility(View.GONE);
+            iv_shu.setVisibility(View.GONE);
+            iv_fsp.setVisibility(View.GONE);
+            iv_water.setVisibility(View.GONE);
+            rl_bg.setBackgroundResource(R.drawable.rec_border_gong_gray_shape);
         }
     }
 

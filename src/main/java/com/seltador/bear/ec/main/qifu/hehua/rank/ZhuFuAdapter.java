@@ -109,7 +109,7 @@ public class ZhuFuAdapter extends BaseQuickAdapter<ZhuFuEntity.ResultBean, BaseV
     /**
      * topId "1", "2" and "3" each get their own medal image and frame color, plus the water mark.
      * Any other non-empty value shows rank text instead; for example, "7" gives "第7名" on a gray
-     * frame. An empty topId changes none of these views.
+     * frame. An empty topId hides the medal, icons and rank text, on a gray frame.
      */
     private void initTopIdHeHua(ZhuFuEntity.ResultBean item, String topId) {
         if (!TextUtils.isEmpty(topId)) {
@@ -146,6 +146,12 @@ public class ZhuFuAdapter extends BaseQuickAdapter<ZhuFuEntity.ResultBean, BaseV
                 tv_level.setText("第" + item.getTopId() + "名");
                 rl_bg.setBackgroundResource(R.drawable.rec_border_gong_gray_shape);
             }
+        } else {
+            tv_level.setVisibility(View.GONE);
+            iv_shu.setVisibility(View.GONE);
+            iv_fsp.setVisibility(View.GONE);
+            iv_water.setVisibility(View.GONE);
+            rl_bg.setBackgroundResource(R.drawable.rec_border_gong_gray_shape);
         }
     }
 

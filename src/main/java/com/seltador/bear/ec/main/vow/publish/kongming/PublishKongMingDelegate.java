@@ -148,6 +148,7 @@ public class PublishKongMingDelegate extends BaseDelegate{
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                ShowToast.showShortToast("网络异常，请稍后重试");
             }
         });
     }

@@ -156,6 +156,15 @@ public class CompassTest extends AppTestBase {
         assertFalse(sensors.hasListener(compass));
     }
 
+    @Test
+    public void simpleCompassNamesAHeadingBetweenTwoRanges() {
+        ShadowSensorManager sensors = shadowOf((SensorManager) activity.getSystemService(Context.SENSOR_SERVICE));
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
+        View v = open(LuoPanDelegate.create()).getView();
+        sensors.sendSensorEventToListeners(event(Sensor.TYPE_ORIENTATION, 22.5f, 0, 0));
+        assertEquals("西北 337°", text(v, R.id.tv_degree));
+    }
+
     // ---- J8 eight mansions ---------------------------------------------------------------------
 
     @Test

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -121,6 +122,21 @@ public class LauncherTest {
             assertNotNull("asked again", find(splash.getChildFragmentManager(), AgreementDialog.class));
         }
         assertTrue(activity.finished.isEmpty());
+    }
+
+    @Test
+    public void consentAskedOnceWhenTheAppComesBackWhileItShows() {
+        ActivityController<RecordingActivity> controller = Robolectric.buildActivity(RecordingActivity.class).setup();
+        LauncherDelegate splash = find(controller.get().getSupportFragmentManager(), LauncherDelegate.class);
+        controller.get().findViewById(R.id.tv_launcher_timer).performClick();
+        idle(100);
+        controller.pause().stop().start().resume();
+        idle(100);
+        int dialogs = 0;
+        for (Fragment f : splash.getChildFragmentManager().getFragments()) {
+            if (f instanceof AgreementDialog) dialogs++;
+        }
+        assertEquals(1, dialogs);
     }
 
     @Test

@@ -277,9 +277,16 @@ public class ShrineHallTest extends AppTestBase {
 
         click(page("6"), R.id.iv_jia_chi);
         type(dialog().getWindow().getDecorView(), R.id.et_num, "5");
-        click(dialog().findViewById(R.id.tv_submit));
+        View submit = dialog().findViewById(R.id.tv_submit);
+        allowNextTap();
+        click(submit);
+        click(submit);
         waitUntil(() -> shrine("6").wishInt == 1);
-        assertEquals(15, me.balance, 0);
+        drainLooper();
+        synchronized (backend) {
+            assertEquals("a quick second tap pays once", 1, shrine("6").wishInt);
+            assertEquals(15, me.balance, 0);
+        }
         waitUntil(() -> "加持5元，经验+5".equals(toast()));
         later(2500);
         assertEquals(View.VISIBLE, page("6").findViewById(R.id.iv_god_light_center).getVisibility());

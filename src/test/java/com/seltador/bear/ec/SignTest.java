@@ -2,6 +2,7 @@ package com.seltador.bear.ec;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -128,7 +129,13 @@ public class SignTest extends AppTestBase {
         type(root, R.id.et_code, "12");
         click(root, R.id.btn_login);
         assertEquals(activity.getString(R.string.error_security_code), toast());
-        type(root, R.id.et_code, backend.lastSmsCode(account.mobile));
+        String code = backend.lastSmsCode(account.mobile);
+        type(root, R.id.et_code, code.equals("0000") ? "1111" : "0000");
+        click(root, R.id.btn_login);
+        waitUntil(() -> "验证码错误".equals(toast()));
+        assertTrue("a refused code leaves the login button usable", root.findViewById(R.id.btn_login).isClickable());
+        assertNotEquals(activity.getString(R.string.alert_login), text(root, R.id.btn_get_code));
+        type(root, R.id.et_code, code);
         click(root, R.id.btn_login);
         waitUntil(() -> SPUtil.getUser() != null);
         idle();

@@ -122,7 +122,7 @@ public class CompassTest extends AppTestBase {
         throw new AssertionError(value);
     }
 
-    // ---- J7 compass ----------------------------------------------------------------------------
+    // ---- compass ----------------------------------------------------------------------------
 
     @Test
     public void compassFollowsOnlyTheOrientationSensorWhileResumedAndOpensTheLayoutForItsFacing() {
@@ -165,7 +165,7 @@ public class CompassTest extends AppTestBase {
         assertEquals("西北 337°", text(v, R.id.tv_degree));
     }
 
-    // ---- J8 eight mansions ---------------------------------------------------------------------
+    // ---- eight mansions ---------------------------------------------------------------------
 
     @Test
     public void eightMansionsShowTheCellsSaveOnlyWhenSignedInAndShareTheLink() throws Exception {
@@ -195,7 +195,7 @@ public class CompassTest extends AppTestBase {
         waitUntil(() -> "分享成功，经验+10".equals(toast()));
     }
 
-    // ---- J9 gua and room -----------------------------------------------------------------------
+    // ---- gua and room -----------------------------------------------------------------------
 
     @Test
     public void everyGuaShowsItsOwnSummary() {
@@ -245,7 +245,7 @@ public class CompassTest extends AppTestBase {
         assertEquals("卧室", saved.getJSONObject(cell).getString("BaGuaWeiZhi"));
     }
 
-    // ---- J10 paid analysis ---------------------------------------------------------------------
+    // ---- paid analysis ---------------------------------------------------------------------
 
     @Test
     public void analysisStaysLockedAfterAnUnpaidFastPayAndARaisedBalanceUnlocksItAtItsPrice() throws Exception {
@@ -302,7 +302,7 @@ public class CompassTest extends AppTestBase {
         assertTrue(data(v).isEmpty());
     }
 
-    // ---- J11 records ---------------------------------------------------------------------------
+    // ---- records ---------------------------------------------------------------------------
 
     private static List<String> shownIds(View records) {
         List<String> ids = new ArrayList<>();

@@ -41,7 +41,7 @@ import backend.BackendServer.Account;
 import backend.Prayer;
 import me.yokeyword.fragmentation.SupportFragment;
 
-/** Release pond, merit ranking, lotus lamps, wish tree and their rankings (issue 11, jobs 1–5). */
+/** Release pond, merit ranking, lotus lamps, wish tree and their rankings. */
 @RunWith(RobolectricTestRunner.class)
 public class PrayerTest extends AppTestBase {
 

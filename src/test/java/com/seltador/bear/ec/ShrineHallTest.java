@@ -39,7 +39,7 @@ import java.util.List;
 import backend.BackendServer.Account;
 import backend.Home;
 
-/** The shrine hall QiFuDianActivity (issue 13, job 10): gods, offerings, wish, blessing, music, hint, top-up. */
+/** The shrine hall QiFuDianActivity: gods, offerings, wish, blessing, music, hint, top-up. */
 @RunWith(RobolectricTestRunner.class)
 public class ShrineHallTest extends AppTestBase {
     private QiFuDianActivity hall;

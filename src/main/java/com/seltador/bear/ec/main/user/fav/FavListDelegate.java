@@ -50,7 +50,6 @@ public class FavListDelegate extends BaseDelegate implements SwipeRefreshLayout.
     private int Size = 10;
     private int EndCount;
     private List<FavEntity> list;
-    private int delnum;
 
     @Override
     public Object setLayout() {
@@ -191,9 +190,7 @@ public class FavListDelegate extends BaseDelegate implements SwipeRefreshLayout.
                         BearsLoader.stopLoading();
                         ShowToast.showShortToast("删除成功");
                         favListAdapter.remove(position);
-                        delnum++;
                         favListAdapter.notifyDataSetChanged();
-                        delnum = 0;
                         NextPage = 1;
                         getFavList();
                     }
@@ -235,7 +232,6 @@ public class FavListDelegate extends BaseDelegate implements SwipeRefreshLayout.
                 /**
                  * 数据复位
                  */
-                delnum = 0;
                 NextPage = 1;
                 getFavList();
                 favListAdapter.setEnableLoadMore(true);

@@ -79,22 +79,18 @@ public class EvaluationListAdapter extends BaseQuickAdapter<EvaluationEntity.Res
                 // Each of the four known labels picks its own text colour and border drawable.
                 switch (label_list.get(i)) {
                     case "解答专业":
-                        tag = label_list.get(i);
                         textView.setTextColor(mContext.getResources().getColor(R.color.color_03c55e));
                         textView.setBackgroundResource(R.drawable.border_green);
                         break;
                     case "准确度高":
-                        tag = label_list.get(i);
                         textView.setTextColor(mContext.getResources().getColor(R.color.color_ff7133));
                         textView.setBackgroundResource(R.drawable.border_orange);
                         break;
                     case "贴心周到":
-                        tag = label_list.get(i);
                         textView.setTextColor(mContext.getResources().getColor(R.color.color_2eb9ed));
                         textView.setBackgroundResource(R.drawable.border_blue);
                         break;
                     case "礼貌热情":
-                        tag = label_list.get(i);
                         textView.setTextColor(mContext.getResources().getColor(R.color.color_f8579f));
                         textView.setBackgroundResource(R.drawable.border_pink);
                         break;

@@ -71,22 +71,18 @@ public class StarMasterEvaluationListAdapter extends
                 tag = item2.get(i);
                 switch (item2.get(i)) {
                     case "解答专业":
-                        tag = item2.get(i);
                         info.setTextColor(mContext.getResources().getColor(R.color.color_03c55e));
                         info.setBackgroundResource(R.drawable.border_green);
                         break;
                     case "准确度高":
-                        tag = item2.get(i);
                         info.setTextColor(mContext.getResources().getColor(R.color.color_ff7133));
                         info.setBackgroundResource(R.drawable.border_orange);
                         break;
                     case "贴心周到":
-                        tag = item2.get(i);
                         info.setTextColor(mContext.getResources().getColor(R.color.color_2eb9ed));
                         info.setBackgroundResource(R.drawable.border_blue);
                         break;
                     case "礼貌热情":
-                        tag = item2.get(i);
                         info.setTextColor(mContext.getResources().getColor(R.color.color_f8579f));
                         info.setBackgroundResource(R.drawable.border_pink);
                         break;

@@ -245,11 +245,11 @@ public abstract class BaseBottomItemDelegates extends BottomItemDelegates implem
                 // stacking another.
                 getParentDelegate().start(new HuangliDelegate(), SINGLETASK);
             } else if (mPushTag.equals("个人主页")) {
-                Object mo = com.seltador.bears.util.storage.SPUtil.get("cacheUser", null);
+                Object stored = com.seltador.bears.util.storage.SPUtil.get("cacheUser", null);
                 // The profile page needs a cached user; without one nothing opens. The user id is
                 // passed as a string.
-                if (mo == null) return;
-                SignInEntity.ResultBean mCacheUser = (SignInEntity.ResultBean) mo;
+                if (stored == null) return;
+                SignInEntity.ResultBean mCacheUser = (SignInEntity.ResultBean) stored;
                 getParentDelegate().start(UserPublishDelegate.create(mCacheUser.getUserId() + ""), SINGLETASK);
             }
         }
@@ -262,9 +262,9 @@ public abstract class BaseBottomItemDelegates extends BottomItemDelegates implem
         if (tag.equals("黄历")) {
             getParentDelegate().start(new HuangliDelegate(), SINGLETASK);
         } else if (tag.equals("个人主页")) {
-            Object mo = com.seltador.bears.util.storage.SPUtil.get("cacheUser", null);
-            if (mo == null) return;
-            SignInEntity.ResultBean mCacheUser = (SignInEntity.ResultBean) mo;
+            Object stored = com.seltador.bears.util.storage.SPUtil.get("cacheUser", null);
+            if (stored == null) return;
+            SignInEntity.ResultBean mCacheUser = (SignInEntity.ResultBean) stored;
             getParentDelegate().start(UserPublishDelegate.create(mCacheUser.getUserId() + ""), SINGLETASK);
         }
     }

@@ -263,7 +263,7 @@ public class UserDelegate extends BaseBottomItemDelegates {
         open(new FavListDelegate(), true);
     }
 
-    void bug() {
+    void myBuy() {
         open(RecordDelegate.create(), true);
     }
 

@@ -211,13 +211,13 @@ public class UserDelegate_ViewBinding implements Unbinder {
         target.rl_my_xing_zuo();
       }
     });
-    // The rl_my_buy row calls bug(); the method name is used as it stands.
-    view = Utils.findRequiredView(source, R.id.rl_my_buy, "method 'bug'");
+    // The rl_my_buy row calls myBuy().
+    view = Utils.findRequiredView(source, R.id.rl_my_buy, "method 'myBuy'");
     view1442 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.bug();
+        target.myBuy();
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_fav, "method 'll_fav'");

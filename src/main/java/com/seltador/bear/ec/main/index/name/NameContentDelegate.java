@@ -137,7 +137,7 @@ public class NameContentDelegate extends BearsDelegates {
     @BindView(R2.id.ll_name)
     LinearLayoutCompat llName;
     @BindView(R2.id.toolbar)
-    Toolbar goo2dsDetailToolbar;
+    Toolbar goodsDetailToolbar;
     @BindView(R2.id.ll_back)
     LinearLayoutCompat llBack;
     @BindView(R2.id.ll_help)

@@ -85,7 +85,7 @@ public class NameContentDelegate_ViewBinding implements Unbinder {
     target.rlTopContent = Utils.findRequiredViewAsType(source, R.id.rl_top_content, "field 'rlTopContent'", RelativeLayout.class);
     // The field name does not follow the id. Renaming either side means changing this line and the
     // delegate's field together.
-    target.goo2dsDetailToolbar = Utils.findRequiredViewAsType(source, R.id.goods_detail_toolbar, "field 'goo2dsDetailToolbar'", Toolbar.class);
+    target.goodsDetailToolbar = Utils.findRequiredViewAsType(source, R.id.goods_detail_toolbar, "field 'goodsDetailToolbar'", Toolbar.class);
     target.llAll = Utils.findRequiredViewAsType(source, R.id.ll_all, "field 'llAll'", LinearLayoutCompat.class);
     target.llName = Utils.findRequiredViewAsType(source, R.id.ll_name, "field 'llName'", LinearLayoutCompat.class);
     target.tvHua = Utils.findRequiredViewAsType(source, R.id.tv_hua, "field 'tvHua'", AppCompatTextView.class);
@@ -162,7 +162,7 @@ public class NameContentDelegate_ViewBinding implements Unbinder {
     target.tvFinish = null;
     target.llBack = null;
     target.rlTopContent = null;
-    target.goo2dsDetailToolbar = null;
+    target.goodsDetailToolbar = null;
     target.llAll = null;
     target.llName = null;
     target.tvHua = null;

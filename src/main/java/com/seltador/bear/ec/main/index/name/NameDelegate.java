@@ -107,7 +107,7 @@ public class NameDelegate extends BearsDelegates {
 
 
     private void iniView() {
-        // The limit of 3 matches the initial type "0". qq() sets the same pair, and the two places
+        // The limit of 3 matches the initial type "0". danXing() sets the same pair, and the two places
         // must change together.
         etInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
         // Uses the same HELPPARAM index as help(), so the title and the help page stay matched.
@@ -158,7 +158,7 @@ public class NameDelegate extends BearsDelegates {
     }
 
     @OnClick(R2.id.iv_dan)
-    void qq(){
+    void danXing(){
         type="0";
         // Replaces the whole filter array. Text already typed is not trimmed, which is why start()
         // checks the length again.
@@ -168,9 +168,9 @@ public class NameDelegate extends BearsDelegates {
         rlBg.setBackgroundResource(R.mipmap.icon_phone_dailog);
     }
     @OnClick(R2.id.iv_fu)
-    void phone(){
+    void fuXing(){
         type="1";
-        // Mirror of qq() for type "1", with a limit of 4 to match the check in start().
+        // Mirror of danXing() for type "1", with a limit of 4 to match the check in start().
         etInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
         ivDan.setBackgroundResource(R.drawable.oval_gray_shape);
         ivFu.setBackgroundResource(R.drawable.oval_bule_shape);

@@ -71,24 +71,24 @@ public class NameDelegate_ViewBinding implements Unbinder {
     target.rlTopContent = Utils.findRequiredViewAsType(source, R.id.rl_top_content, "field 'rlTopContent'", RelativeLayout.class);
     target.goodsDetailToolbar = Utils.findRequiredViewAsType(source, R.id.goods_detail_toolbar, "field 'goodsDetailToolbar'", Toolbar.class);
     // This view is cast to AppCompatTextView, so any other view class at this id makes castView
-    // throw. Its click calls qq().
-    view = Utils.findRequiredView(source, R.id.iv_dan, "field 'ivDan' and method 'qq'");
+    // throw. Its click calls danXing().
+    view = Utils.findRequiredView(source, R.id.iv_dan, "field 'ivDan' and method 'danXing'");
     target.ivDan = Utils.castView(view, R.id.iv_dan, "field 'ivDan'", AppCompatTextView.class);
     ivDanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.qq();
+        target.danXing();
       }
     });
-    // Also cast to AppCompatTextView; its click calls phone().
-    view = Utils.findRequiredView(source, R.id.iv_fu, "field 'ivFu' and method 'phone'");
+    // Also cast to AppCompatTextView; its click calls fuXing().
+    view = Utils.findRequiredView(source, R.id.iv_fu, "field 'ivFu' and method 'fuXing'");
     target.ivFu = Utils.castView(view, R.id.iv_fu, "field 'ivFu'", AppCompatTextView.class);
     ivFuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.phone();
+        target.fuXing();
       }
     });
     target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", AppCompatEditText.class);

@@ -74,11 +74,11 @@ public class CardAdapter extends BaseQuickAdapter<PersonIndexBean.ResultBean.Use
             view_point_2.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_half_white_circle_full));
             text.setVisibility(View.VISIBLE);
             rl_card.setVisibility(View.GONE);
-            int female_default_resource = R.mipmap.default_head;
+            int defaultHead = R.mipmap.default_head;
             if (item.getUserSex().equals(mContext.getString(R.string.text_female))) {
-                female_default_resource = R.mipmap.default_head_women;
+                defaultHead = R.mipmap.default_head_women;
             } else {
-                female_default_resource = R.mipmap.default_head;
+                defaultHead = R.mipmap.default_head;
             }
 
             //显示我的卡片
@@ -126,7 +126,7 @@ public class CardAdapter extends BaseQuickAdapter<PersonIndexBean.ResultBean.Use
             //个人头像
             CircleImageView iv_head = helper.getView(R.id.iv_head);
             image_url = item.getUserImage();
-            ImageLoad.loadCircleImage(mContext, image_url, iv_head, female_default_resource);
+            ImageLoad.loadCircleImage(mContext, image_url, iv_head, defaultHead);
             iv_head.setBorderWidth(MyUtils.dip2px(mContext, 1));
             iv_head.setBorderColor(Color.WHITE);
 

@@ -225,8 +225,8 @@ public class ProductDetailsFragment2 extends BaseDelegate implements WXPayStatus
                 .execute(new StringDataCallBack<AddressList>(this, AddressList.class) {
 
                     @Override
-                    public void onSuccess(String mgs, String cod, AddressList addressList) {
-                        super.onSuccess(mgs, cod, addressList);
+                    public void onSuccess(String status, String msg, AddressList addressList) {
+                        super.onSuccess(status, msg, addressList);
                         if (addressList!=null){
                             if (addressList.getResult().size()==0){
                                 ShowToast.showShortToast(getString(R.string.text_pls_setting_address));

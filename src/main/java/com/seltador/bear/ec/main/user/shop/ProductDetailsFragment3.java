@@ -356,17 +356,17 @@ public class ProductDetailsFragment3 extends BaseDelegate implements WXPayStatus
         //开始访问网络
         request.execute(new StringDataCallBack<AddressList>(this, AddressList.class) {
             @Override
-            public void onSuccess(String code, String msg, AddressList may) {
-                super.onSuccess(code, msg, may);
-                if (may != null) {
+            public void onSuccess(String code, String msg, AddressList addressList) {
+                super.onSuccess(code, msg, addressList);
+                if (addressList != null) {
 
                     // An empty address list sends the user to add one. The shared adr is replaced
                     // only by a non-empty result.
-                    if (may.getResult().size() == 0) {
+                    if (addressList.getResult().size() == 0) {
                         ShowToast.showShortToast(getString(R.string.text_pls_setting_address));
                         start(EditUserAddressDelegate3.newInstance("aaaa", goodsItemEntitylist));
                     } else {
-                        adr = may;
+                        adr = addressList;
                         name.setText(adr.getResult().get(0).getGoodsName());
                         phone.setText(adr.getResult().get(0).getGoodsMobile());
                         adress.setText(adr.getResult().get(0).getGoodsProvince() + adr.getResult().get(0).getGoodsCity() + adr.getResult().get(0).getGoodsAdr());

@@ -192,8 +192,8 @@ public class LifeLuckDelegate extends BaseDelegate {
                 .params("tag", "dayun"))
                 .execute(new StringDataCallBack<BaZiAuto>(this, BaZiAuto.class) {
                     @Override
-                    public void onSuccess(String msg, String code, BaZiAuto datas) {
-                        super.onSuccess(msg, code, datas);
+                    public void onSuccess(String status, String msg, BaZiAuto datas) {
+                        super.onSuccess(status, msg, datas);
                         // Kept so that expample and payThis act on the data currently shown.
                         baZiAuto = datas;
                         initUI(datas);
@@ -288,8 +288,8 @@ public class LifeLuckDelegate extends BaseDelegate {
                 .params("tag", "bazi_all"))
                 .execute(new StringDataCallBack<BaZiAuto>(this, BaZiAuto.class) {
                     @Override
-                    public void onSuccess(String msg, String code, BaZiAuto datas) {
-                        super.onSuccess(msg, code, datas);
+                    public void onSuccess(String status, String msg, BaZiAuto datas) {
+                        super.onSuccess(status, msg, datas);
                         parentFragment.payBaZi("dayun", datas.getBuy_all() + "", datas.getUnlock_all());
                     }
                 });

@@ -455,13 +455,13 @@ public class ZhuFuDelegate extends BaseDelegate implements
             public void onSuccess(Response<String> response) {
                 KLog.e(response.body());
                 JSONObject jsonObject = JSON.parseObject(response.body());
-                String teaData = jsonObject.getString("msg");
+                String msg = jsonObject.getString("msg");
                 // On error the body is logged and the local count, Endtime and isView are rolled
                 // back.
-                if (teaData.equals("ok")) {
+                if (msg.equals("ok")) {
                     ShowToast.showShortCenterToast(getString(R.string.text_like_success));
                 } else {
-                    ShowToast.showShortCenterToast(teaData);
+                    ShowToast.showShortCenterToast(msg);
                 }
             }
 

@@ -128,8 +128,8 @@ public class EvaluationListFragment extends BaseDelegate implements
                 .params("page", NextPage)
                 .execute(new StringDataCallBack<EvaluationEntity>(this, EvaluationEntity.class) {
                     @Override
-                    public void onSuccess(String value, String code, EvaluationEntity entity) {
-                        super.onSuccess(value, code, entity);
+                    public void onSuccess(String status, String msg, EvaluationEntity entity) {
+                        super.onSuccess(status, msg, entity);
                         hindRefresh();
 
                         list = entity.getResult();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
@@ -326,7 +327,7 @@ public class SettingsTest extends AppTestBase {
     }
 
     private static Set<String> jpushTags() {
-        return Bears.getApplication().getSharedPreferences("jpush_tags", 0).getStringSet("tags", null);
+        return Bears.getApplication().getSharedPreferences("jpush_tags", Context.MODE_PRIVATE).getStringSet("tags", null);
     }
 
     @Test

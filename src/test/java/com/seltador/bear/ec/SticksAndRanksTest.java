@@ -146,7 +146,7 @@ public class SticksAndRanksTest extends AppTestBase {
 
     @Test
     public void shakingBeforeStartDoesNothingAndAfterItDrawsWithVibration() throws Exception {
-        View temple = open(QiuQianDelegate.create(2)).getView();
+        View temple = open(QiuQianDelegate.create(QiuQianDelegate.QIU_GUAN_YIN)).getView();
         assertEquals("观音灵签", text(temple, R.id.tv_title));
         shake();
         later(3200);

@@ -370,8 +370,7 @@ public class CommonUtils {
      */
     public static String TimeStamp2Date(long timestamp) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String time = formatter.format(new Date(Long.parseLong(String.valueOf(timestamp))));
-        return time;
+        return formatter.format(new Date(timestamp));
     }
 
     // 返回时间
@@ -956,8 +955,7 @@ public class CommonUtils {
             e.printStackTrace();
         }
 
-        Boolean flag = belongCalendar(nowTime, beginTime, endTime);
-        return flag;
+        return belongCalendar(nowTime, beginTime, endTime);
     }
 
     /**

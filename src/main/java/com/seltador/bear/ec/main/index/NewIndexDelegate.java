@@ -389,7 +389,7 @@ public class NewIndexDelegate extends BaseBottomItemDelegates {
                 }
                 break;
             case ITEM_CHOU_QIAN:
-                getParentDelegate().start(QiuQianDelegate.create(0));
+                getParentDelegate().start(QiuQianDelegate.create(QiuQianDelegate.QIU_GUAN_DI));
                 break;
             case ITEM_FENG_SHUI_LUO_PAN:
                 getParentDelegate().start(MyLuoPanDelegate.create());

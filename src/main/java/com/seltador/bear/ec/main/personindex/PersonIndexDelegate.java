@@ -390,7 +390,7 @@ public class PersonIndexDelegate extends BaseBottomItemDelegates implements Base
             getParentDelegate().start(new TodayYunDelegate());
         } else if (id == R.id.cl_qian) {
             if (checkUserLogin2Login()) {
-                getParentDelegate().start(QiuQianDelegate.create(1));
+                getParentDelegate().start(QiuQianDelegate.create(QiuQianDelegate.QIU_HUANG_DA_XIAN));
             }
         } else if (id == R.id.cl_fangsheng) {
             if (checkUserLogin2Login()) {

@@ -36,6 +36,7 @@ import com.seltador.bears.util.image.ImageLoad;
 import com.seltador.bears.util.storage.SPUtil;
 import com.seltador.bears.util.toast.ShowToast;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
@@ -444,7 +445,7 @@ public class UserInfoDelegate extends BaseDelegate {
 
     @OnClick(R2.id.rl_setting_head)
     void setHead() {
-        // Single 1:1-cropped, compressed image from the gallery or the camera. Request code 188
+        // Single 1:1-cropped, compressed image from the gallery or the camera. Its request code
         // must match the check in onActivityResult().
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage()) //图片.PictureMimeType.ofAll()、视频.ofVideo()、音频.ofAudio()
@@ -466,16 +467,16 @@ public class UserInfoDelegate extends BaseDelegate {
                 .minimumCompressSize(300)// 小于300kb的图片不压缩
                 .setOutputCameraPath(CommonAPI.CACHE_IMAGE_FILE)// 自定义拍照保存路径
                 .compressSavePath(CommonAPI.CACHE_IMAGE_FILE)
-                .forResult(188); //结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST); //结果回调onActivityResult code
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results that are not OK, or that have other request codes, are ignored.
         super.onActivityResult(requestCode, resultCode, data);
-        // 188: request code used by setHead()
+        // The request code used by setHead()
         if (resultCode == Activity.RESULT_OK &&
-                requestCode == 188) {
+                requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片返回
             selectList = PictureSelector.obtainMultipleResult(data);
             // Only the compressed file is uploaded. When its path is empty, no request is made.

@@ -39,6 +39,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -467,7 +468,7 @@ public class SelectorLocationDelegate extends BearsDelegates implements PoiSearc
     public void activate(OnLocationChangedListener listener) {
         mListener = listener;
         // The client is created once, guarded by mLocationOption. High-accuracy mode, with a 5 ×
-        // 60 × 1000 = 300000 ms (5 min) interval.
+        // 5 × 60 × 1000 = 300000 ms (5 min) interval.
         if (mLocationOption == null) {
             mLocationClient = new AMapLocationClient(Bears.getApplication());
             mLocationOption = new AMapLocationClientOption();
@@ -492,8 +493,8 @@ public class SelectorLocationDelegate extends BearsDelegates implements PoiSearc
 
     @Override
     public void onGetInputtips(List<Tip> tipList, int rCode) {
-        // 1000 is the AMap success code; any other code is shown raw in a toast.
-        if (rCode == 1000) {
+        // Any code other than AMap's success code is shown raw in a toast.
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             // Kept so the item click can map a dropdown position back to its Tip.
             listInput = tipList;
             List<String> listString = new ArrayList<>();
@@ -516,7 +517,7 @@ public class SelectorLocationDelegate extends BearsDelegates implements PoiSearc
         if (sw_refresh != null) {
             sw_refresh.setRefreshing(false);
         }
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             // Only results for the current poiQuery are used. Each search replaces poiQuery, so a
             // late reply to an older query is dropped.
             if (poiResult != null && poiResult.getQuery() != null && poiResult.getQuery().equals(poiQuery)) {

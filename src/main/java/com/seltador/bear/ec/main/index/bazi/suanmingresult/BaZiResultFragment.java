@@ -274,9 +274,9 @@ public class BaZiResultFragment extends BaseDelegate {
         // default params when the view is added.
         @SuppressLint("InflateParams") View viewinc = LayoutInflater.from(getContext()).inflate(R.layout.item_bazi_layout_top, null);
         AppCompatTextView tv_item = viewinc.findViewById(R.id.tv_item);
-        // The -2 height (WRAP_CONTENT) is replaced on the next line, so the cell fills the row
+        // The WRAP_CONTENT height is replaced on the next line, so the cell fills the row
         // height and takes an equal weighted share of the width.
-        LinearLayoutCompat.LayoutParams linearParams = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, -2, 1.0f);
+        LinearLayoutCompat.LayoutParams linearParams = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
         linearParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         tv_item.setLayoutParams(linearParams);
         tv_item.setText(text);

@@ -235,8 +235,8 @@ public class EntryFromFragment extends BaseDelegate {
                     selectList = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia media : selectList) {
                     }
-                    // -1 is MATCH_PARENT for both sides, so the picked photo fills its container.
-                    ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1, -1);
+                    // The picked photo fills its container.
+                    ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
                     switch (isTrue) {
                         case 0:
                             positive_photo.setLayoutParams(params);

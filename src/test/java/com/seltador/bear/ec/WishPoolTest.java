@@ -459,9 +459,13 @@ public class WishPoolTest extends AppTestBase {
         later(1100);
         waitUntil(() -> rowsOf(follows).size() == 10);
 
+        Object first = rowsOf(follows).get(0);
         click(row(follows.getView(), 0).findViewById(R.id.btn_delete));
-        waitUntil(() -> rowsOf(follows).size() == 9);
+        waitUntil(() -> rowsOf(follows).size() == 10 && !rowsOf(follows).contains(first));
         assertEquals(11, backend.wishPool.focusCount(me.id));
+        follows.onLoadMoreRequested();
+        later(1100);
+        waitUntil(() -> rowsOf(follows).size() == 11);
 
         FansListDelegate fans = open(FansListDelegate.create("friend_select"));
         waitUntil(() -> fans.getView().findViewById(R.id.view_empty).getVisibility() == View.VISIBLE);

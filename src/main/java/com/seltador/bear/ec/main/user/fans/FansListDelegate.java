@@ -65,7 +65,6 @@ public class FansListDelegate extends BaseDelegate implements SwipeRefreshLayout
     private int NextPage = 1;
     private int Size = 10;
     private List<FansEntity.ResultBean> list = new ArrayList<>();
-    private int delnum;
     private int EndCount;
 
     public static FansListDelegate create(String tag) {
@@ -229,8 +228,11 @@ public class FansListDelegate extends BaseDelegate implements SwipeRefreshLayout
                     @Override
                     public void onSuccess(Response<String> response) {
                         BearsLoader.stopLoading();
-                        delnum ++;
                         fansListAdapter.remove(position);
+                        // The server's pages close up behind the removed row, so the list is
+                        // loaded again from page 1 rather than going on from the next page.
+                        NextPage = 1;
+                        getFansList();
                         ShowToast.showShortToast("删除成功");
                         updateUserInfo();
                     }
@@ -262,7 +264,6 @@ public class FansListDelegate extends BaseDelegate implements SwipeRefreshLayout
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                delnum = 0;
                 getFansList();
                 fansListAdapter.setEnableLoadMore(true);
             }

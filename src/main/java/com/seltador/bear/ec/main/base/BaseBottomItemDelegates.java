@@ -248,7 +248,7 @@ public abstract class BaseBottomItemDelegates extends BottomItemDelegates implem
                 Object stored = com.seltador.bears.util.storage.SPUtil.get("cacheUser", null);
                 // The profile page needs a cached user; without one nothing opens. The user id is
                 // passed as a string.
-                if (stored == null) return;
+                if (!(stored instanceof SignInEntity.ResultBean)) return;
                 SignInEntity.ResultBean mCacheUser = (SignInEntity.ResultBean) stored;
                 getParentDelegate().start(UserPublishDelegate.create(mCacheUser.getUserId() + ""), SINGLETASK);
             }
@@ -263,7 +263,7 @@ public abstract class BaseBottomItemDelegates extends BottomItemDelegates implem
             getParentDelegate().start(new HuangliDelegate(), SINGLETASK);
         } else if (tag.equals("个人主页")) {
             Object stored = com.seltador.bears.util.storage.SPUtil.get("cacheUser", null);
-            if (stored == null) return;
+            if (!(stored instanceof SignInEntity.ResultBean)) return;
             SignInEntity.ResultBean mCacheUser = (SignInEntity.ResultBean) stored;
             getParentDelegate().start(UserPublishDelegate.create(mCacheUser.getUserId() + ""), SINGLETASK);
         }

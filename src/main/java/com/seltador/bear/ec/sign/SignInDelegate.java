@@ -255,7 +255,7 @@ public class SignInDelegate extends BearsDelegates implements KeyboardWatcher.So
 
     public void passLogin() {
         BearsLoader.showLoading(getContext());
-        GetRequest<String> getRequest = OkGo.get("http://apis.login-service.example/user_login");
+        GetRequest<String> getRequest = OkGo.get("https://apis.login-service.example/user_login");
         getRequest.params("tag", loginType);
         getRequest.params("app_name", AppUtils.getAppName());
         getRequest.params("app_lang", "zh-cn");

@@ -251,7 +251,7 @@ public class SignInSmsDelegate extends BaseDelegate implements KeyboardWatcher.S
         // the same timestamp is sent and signed
         long sysTime = System.currentTimeMillis() / 1000;
         String encryptKey = phoneNum + sysTime + "YOUR_SIGN_SALT";
-        OkGo.<String>get("http://api.example/user_sms")
+        OkGo.<String>get("https://api.example/user_sms")
                 .params("mobile", phoneNum)
                 .params("timestamp", sysTime)
                 .params("sign", MD5Util.encrypt(encryptKey))
@@ -274,7 +274,7 @@ public class SignInSmsDelegate extends BaseDelegate implements KeyboardWatcher.S
     }
 
     public void passLogin() {
-        GetRequest<String> stringGetRequest = OkGo.<String>get("http://api.example/user_login");
+        GetRequest<String> stringGetRequest = OkGo.<String>get("https://api.example/user_login");
         stringGetRequest.params("tag", "sms");
         stringGetRequest.params("mobile", phoneNum);
         stringGetRequest.params("sms", securityCode);

@@ -174,16 +174,16 @@ public class SignUpDelegate extends BearsDelegates {
                 (registParams.getType().equals("register") || registParams.getType().equals("wechat"))) {
             tvTitle.setText(R.string.text_title_sign_up);
             btnEnsure.setText(R.string.text_title_sign_up);
-            url = "http://api.sign-portal.example/user_reg";
+            url = "https://api.sign-portal.example/user_reg";
         } else if (registParams != null && registParams.getType().equals("backPass")) {
             tvTitle.setText(R.string.text_back_password);
             btnEnsure.setText(R.string.text_ok);
-            url = "http://api.sign-portal.example/user_changepass";
+            url = "https://api.sign-portal.example/user_changepass";
 
         } else if (registParams != null && registParams.getType().equals("updatePass")) {
             tvTitle.setText(R.string.text_update_pass);
             btnEnsure.setText(R.string.text_ok);
-            url = "http://api.sign-portal.example/user_changepass";
+            url = "https://api.sign-portal.example/user_changepass";
 
         }
         ivHelp.setVisibility(View.GONE);
@@ -379,7 +379,7 @@ public class SignUpDelegate extends BearsDelegates {
         // 拼接后进行MD5
         String str = phoneNum + time + "YOUR_SMS_SIGN_SALT";
         String md5 = MD5Util.encrypt(str);
-        OkGo.<String>get("http://api.sign-portal.example/user_sms")
+        OkGo.<String>get("https://api.sign-portal.example/user_sms")
                 .params("mobile", phoneNum)
                 .params("timestamp", currentTimeMillis / 1000)
                 .params("sign", md5)

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 public class CommonAPI {
-    public static final String BASE_URL = "http://app.service.example/";
-    public static final String NEW_BASE_URL = "http://apis.service.example/";
+    public static final String BASE_URL = "https://app.service.example/";
+    public static final String NEW_BASE_URL = "https://apis.service.example/";
 
     public static final String KEY_HTTP_HEADER = "key";
     public static final String KEY_ACCESS_TOKEN = "token";
@@ -46,135 +46,135 @@ public class CommonAPI {
     public static final String PARAM_USER_PASSWORD = "userpass";
     public static final String PARAM_USER_MSN = "usermsn";
 
-    public static final String URL_GET_PASSWORD = "http://apis.service.example/user_changepass";
-    public static final String URL_LOGIN_REGIN = "http://apis.service.example/user_reg";//登录注册
-    public static final String URL_LOGIN_CODE = "http://apis.service.example/user_sms";//短信验证
-    public static final String URL_PASS_WORD = "http://apis.service.example/user_login";//密码登录
+    public static final String URL_GET_PASSWORD = "https://apis.service.example/user_changepass";
+    public static final String URL_LOGIN_REGIN = "https://apis.service.example/user_reg";//登录注册
+    public static final String URL_LOGIN_CODE = "https://apis.service.example/user_sms";//短信验证
+    public static final String URL_PASS_WORD = "https://apis.service.example/user_login";//密码登录
 
-    public static final String URL_ANIMALS = "http://apis.service.example/shengxiao_year";    //获取生肖年
-    public static final String URL_XINGZUO = "http://apis.service.example/xingzuo_year";      //星座
-    public static final String URL_SHENG_PEIDUI = "http://apis.service.example/shengxiao_peidui";      //生肖配对
-    public static final String URL_XING_PEIDUI = "http://apis.service.example/xingzuo_peidui";      //星座配对
-    public static final String URL_TODAY_YUN = "http://apis.service.example/xingzuo_day";      //今日运势
-    public static final String URL_JIRI = "http://apis.service.example/huangli_jiri";      //近期吉日
-    public static final String URL_SHICHEN = "http://apis.service.example/huangli_shishen";        //时辰
-    public static final String URL_JIRI_RI = "http://apis.service.example/huangli_ver_jiri";  //今日吉日
-    public static final String URL_LUCK_DAY = "http://apis.service.example/huangli_post";      //吉日选择
-    public static final String URL_BA_ZI = "http://apis.service.example/bazi_paipan";  //八字排盘
-    public static final String URL_BA_ZI_ADD = "http://apis.service.example/My_Collect";  //添加八字
-    public static final String URL_BA_ZI_CANG = "http://apis.service.example/my_collect";  //查看我的八字仓
-    public static final String URL_BAZI_AUTO = "http://apis.service.example/suanming";  //八字自动排
-    public static final String URL_LUOPAN = "http://apis.service.example/cpmpass_info";  //罗盘方位建议
-    public static final String URL_MINGLITUISUAN = "http://apis.service.example/ver_info";  //名禮推算
-    public static final String URL_LIU_REN = "http://apis.service.example/xiaoliuren";  //小六壬算命
+    public static final String URL_ANIMALS = "https://apis.service.example/shengxiao_year";    //获取生肖年
+    public static final String URL_XINGZUO = "https://apis.service.example/xingzuo_year";      //星座
+    public static final String URL_SHENG_PEIDUI = "https://apis.service.example/shengxiao_peidui";      //生肖配对
+    public static final String URL_XING_PEIDUI = "https://apis.service.example/xingzuo_peidui";      //星座配对
+    public static final String URL_TODAY_YUN = "https://apis.service.example/xingzuo_day";      //今日运势
+    public static final String URL_JIRI = "https://apis.service.example/huangli_jiri";      //近期吉日
+    public static final String URL_SHICHEN = "https://apis.service.example/huangli_shishen";        //时辰
+    public static final String URL_JIRI_RI = "https://apis.service.example/huangli_ver_jiri";  //今日吉日
+    public static final String URL_LUCK_DAY = "https://apis.service.example/huangli_post";      //吉日选择
+    public static final String URL_BA_ZI = "https://apis.service.example/bazi_paipan";  //八字排盘
+    public static final String URL_BA_ZI_ADD = "https://apis.service.example/My_Collect";  //添加八字
+    public static final String URL_BA_ZI_CANG = "https://apis.service.example/my_collect";  //查看我的八字仓
+    public static final String URL_BAZI_AUTO = "https://apis.service.example/suanming";  //八字自动排
+    public static final String URL_LUOPAN = "https://apis.service.example/cpmpass_info";  //罗盘方位建议
+    public static final String URL_MINGLITUISUAN = "https://apis.service.example/ver_info";  //名禮推算
+    public static final String URL_LIU_REN = "https://apis.service.example/xiaoliuren";  //小六壬算命
 
-    public static final String URL_CHECK_NAME = "http://apis.service.example/name_score";//姓名
-    public static final String URL_CHECK_PHONE = "http://apis.service.example/mobile_score";//手机号码
-    public static final String URL_CHECK_COMPANY = "http://apis.service.example/gongsi_score";//公司
-    public static final String URL_HEPL = "http://apis.service.example/help";//帮助接口
+    public static final String URL_CHECK_NAME = "https://apis.service.example/name_score";//姓名
+    public static final String URL_CHECK_PHONE = "https://apis.service.example/mobile_score";//手机号码
+    public static final String URL_CHECK_COMPANY = "https://apis.service.example/gongsi_score";//公司
+    public static final String URL_HEPL = "https://apis.service.example/help";//帮助接口
 
-    public static final String URL_Shop = "http://apis.service.example/shop_index";//商店
+    public static final String URL_Shop = "https://apis.service.example/shop_index";//商店
 
-    public static final String URL_Shop_Item = "http://apis.service.example/shop_item";//商品信息
-    public static final String URL_Shop_Address = "http://apis.service.example/user_goods";//更新地址
-    public static final String URL_Shop_Order = "http://apis.service.example/shop_order";//创建订单
+    public static final String URL_Shop_Item = "https://apis.service.example/shop_item";//商品信息
+    public static final String URL_Shop_Address = "https://apis.service.example/user_goods";//更新地址
+    public static final String URL_Shop_Order = "https://apis.service.example/shop_order";//创建订单
     public static final String URL_Order_My = URL_Shop_Order;//订单列表
 
-    public static final String URL_User = "http://apis.service.example/user_refresh";//用户信息同步
-    public static final String URL_User_Update = "http://apis.service.example/user_update";//修改信息
-    public static final String URL_User_Feedback = "http://apis.service.example/user_feedback";//意见反馈
-    public static final String URL_Share = "http://apis.service.example/share_send";//分享
-    public static final String URL_Share_reward = "http://apis.service.example/share_ok";//分享奖励
+    public static final String URL_User = "https://apis.service.example/user_refresh";//用户信息同步
+    public static final String URL_User_Update = "https://apis.service.example/user_update";//修改信息
+    public static final String URL_User_Feedback = "https://apis.service.example/user_feedback";//意见反馈
+    public static final String URL_Share = "https://apis.service.example/share_send";//分享
+    public static final String URL_Share_reward = "https://apis.service.example/share_ok";//分享奖励
 
-    public static final String URL_Pay = "http://apis.service.example/pay_main";//支付
-    public static final String URL_TbPay = "http://apis.service.example/pay_zfb";//淘宝接口
-    public static final String URL_WxPay = "http://apis.service.example/pay_wx";//微信接口
+    public static final String URL_Pay = "https://apis.service.example/pay_main";//支付
+    public static final String URL_TbPay = "https://apis.service.example/pay_zfb";//淘宝接口
+    public static final String URL_WxPay = "https://apis.service.example/pay_wx";//微信接口
 
-    public static final String URL_Comment = "http://apis.service.example/user_comment";//评价
-    public static final String URL_Friends = "http://apis.service.example/user_friends_list";//好友关系
-    public static final String URL_Friends_Update = "http://apis.service.example/user_friends_update";//好友关系
+    public static final String URL_Comment = "https://apis.service.example/user_comment";//评价
+    public static final String URL_Friends = "https://apis.service.example/user_friends_list";//好友关系
+    public static final String URL_Friends_Update = "https://apis.service.example/user_friends_update";//好友关系
 
 
-    public static final String URL_Compass = "http://apis.service.example/cpmpass_main";//指南针
-    public static final String URL_Compass_List = "http://apis.service.example/cpmpass_list";//指南针-城市列表
-    public static final String URL_Compass_Update = "http://apis.service.example/cpmpass_update";//指南针-提交
+    public static final String URL_Compass = "https://apis.service.example/cpmpass_main";//指南针
+    public static final String URL_Compass_List = "https://apis.service.example/cpmpass_list";//指南针-城市列表
+    public static final String URL_Compass_Update = "https://apis.service.example/cpmpass_update";//指南针-提交
 
 
     /***DaShi***/
 
-    public static final String URL_DaShi_Info = "http://app.service.example/Apis/DaShi_Info.aspx";//大师团队介绍
-    public static final String URL_DaShi_Cmd = "http://app.service.example/Apis/DaShi_Cmd.aspx";//大师推荐
-    public static final String URL_DaShi_List = "http://app.service.example/Apis/DaShi_List.aspx";//大师筛选-列表
-    public static final String URL_DaShi_Update = "http://app.service.example/Apis/DaShi_Update.aspx";//三个登录选择-实例
-    public static final String URL_DaShi_Post = "http://app.service.example/Apis/DaShi_Post.aspx";//三个登陆选择-提交
-    public static final String URL_DaShi_MyInfo = "http://app.service.example/Apis/DaShi_MyInfo.aspx";//我的预约订单列表
-    public static final String URL_DaShi_Pay = "http://app.service.example/Apis/DaShi_Pay.aspx";//支付申请
-    public static final String URL_DaShi_Comment = "http://app.service.example/Apis/DaShi_Comment.aspx";//订单评价
-    public static final String URL_Im_NetEase = "http://app.service.example/Apis/Im_NetEase.aspx";//网易云用户注册
+    public static final String URL_DaShi_Info = "https://app.service.example/Apis/DaShi_Info.aspx";//大师团队介绍
+    public static final String URL_DaShi_Cmd = "https://app.service.example/Apis/DaShi_Cmd.aspx";//大师推荐
+    public static final String URL_DaShi_List = "https://app.service.example/Apis/DaShi_List.aspx";//大师筛选-列表
+    public static final String URL_DaShi_Update = "https://app.service.example/Apis/DaShi_Update.aspx";//三个登录选择-实例
+    public static final String URL_DaShi_Post = "https://app.service.example/Apis/DaShi_Post.aspx";//三个登陆选择-提交
+    public static final String URL_DaShi_MyInfo = "https://app.service.example/Apis/DaShi_MyInfo.aspx";//我的预约订单列表
+    public static final String URL_DaShi_Pay = "https://app.service.example/Apis/DaShi_Pay.aspx";//支付申请
+    public static final String URL_DaShi_Comment = "https://app.service.example/Apis/DaShi_Comment.aspx";//订单评价
+    public static final String URL_Im_NetEase = "https://app.service.example/Apis/Im_NetEase.aspx";//网易云用户注册
 
     //公用
-    public static final String URL_User_Main = "http://apis.service.example/user_main";//用户主页
-    public static final String URL_BUY_VIP = "http://apis.service.example/vip_buy";//VIP购买
-    public static final String URL_BalancePay = "http://apis.service.example/pay_send";//余额支付
+    public static final String URL_User_Main = "https://apis.service.example/user_main";//用户主页
+    public static final String URL_BUY_VIP = "https://apis.service.example/vip_buy";//VIP购买
+    public static final String URL_BalancePay = "https://apis.service.example/pay_send";//余额支付
 
 
     /***荷花灯***/
-    public static final String URL_HeHuaDeng = "http://apis.service.example/hehuadeng_index";//荷花灯-主页
-    public static final String URL_HeHuaDeng_Add = "http://apis.service.example/hehuadeng_add";//联系-添加荷花灯
-    public static final String URL_HeHuaDeng_My = "http://apis.service.example/hehuadeng_my";//联系-我的荷花灯
-    public static final String URL_HeHuaDeng_Top = "http://apis.service.example/hehuadeng_top";//联系-祈福榜
-    public static final String URL_HeHuaDeng_Item = "http://apis.service.example/hehuadeng_item";//-浪漫排行-项目
-    public static final String URL_HeHuaDeng_Good = "http://apis.service.example/hehuadeng_update";//-浪漫排行-赞Or点亮
+    public static final String URL_HeHuaDeng = "https://apis.service.example/hehuadeng_index";//荷花灯-主页
+    public static final String URL_HeHuaDeng_Add = "https://apis.service.example/hehuadeng_add";//联系-添加荷花灯
+    public static final String URL_HeHuaDeng_My = "https://apis.service.example/hehuadeng_my";//联系-我的荷花灯
+    public static final String URL_HeHuaDeng_Top = "https://apis.service.example/hehuadeng_top";//联系-祈福榜
+    public static final String URL_HeHuaDeng_Item = "https://apis.service.example/hehuadeng_item";//-浪漫排行-项目
+    public static final String URL_HeHuaDeng_Good = "https://apis.service.example/hehuadeng_update";//-浪漫排行-赞Or点亮
 
     /***缘分树***/
-    public static final String URL_XuYuanShu = "http://apis.service.example/xuyuanshu_index";//缘分树-主页
-    public static final String URL_XuYuanShu_Add = "http://apis.service.example/xuyuanshu_add";//联系-添加小树树
-    public static final String URL_XuYuanShu_My = "http://apis.service.example/xuyuanshu_my";//联系-我的小树树
-    public static final String URL_XuYuanShu_Top = "http://apis.service.example/xuyuanshu_top";//联系-祈福榜
-    public static final String URL_XuYuanShu_Item = "http://apis.service.example/xuyuanshu_item";//-浪漫排行-项目
-    public static final String URL_XuYuanShu_Good = "http://apis.service.example/xuyuanshu_update";//-浪漫排行-赞Or点亮
+    public static final String URL_XuYuanShu = "https://apis.service.example/xuyuanshu_index";//缘分树-主页
+    public static final String URL_XuYuanShu_Add = "https://apis.service.example/xuyuanshu_add";//联系-添加小树树
+    public static final String URL_XuYuanShu_My = "https://apis.service.example/xuyuanshu_my";//联系-我的小树树
+    public static final String URL_XuYuanShu_Top = "https://apis.service.example/xuyuanshu_top";//联系-祈福榜
+    public static final String URL_XuYuanShu_Item = "https://apis.service.example/xuyuanshu_item";//-浪漫排行-项目
+    public static final String URL_XuYuanShu_Good = "https://apis.service.example/xuyuanshu_update";//-浪漫排行-赞Or点亮
 
     /***许愿池***/
-    public static final String URL_XuYuanChi_Add = "http://apis.service.example/xuyuanchi_add";//聊天许愿-发布动态
-    public static final String URL_XuYuanChi = "http://apis.service.example/xuyuanchi_list";//聊天-聊天许愿-列表
-    public static final String URL_XuYuanChi_Good = "http://apis.service.example/xuyuanchi_update";//聊天-聊天许愿-点赞Or关注
-    public static final String URL_XuYuanChi_GoodList = "http://apis.service.example/xuyuanchi_good_list";//聊天-聊天许愿-点赞关注列表
+    public static final String URL_XuYuanChi_Add = "https://apis.service.example/xuyuanchi_add";//聊天许愿-发布动态
+    public static final String URL_XuYuanChi = "https://apis.service.example/xuyuanchi_list";//聊天-聊天许愿-列表
+    public static final String URL_XuYuanChi_Good = "https://apis.service.example/xuyuanchi_update";//聊天-聊天许愿-点赞Or关注
+    public static final String URL_XuYuanChi_GoodList = "https://apis.service.example/xuyuanchi_good_list";//聊天-聊天许愿-点赞关注列表
 
     //态度-排行
-    public static final String URL_UserTop = "http://apis.service.example/user_top";//排行榜
+    public static final String URL_UserTop = "https://apis.service.example/user_top";//排行榜
 
     //领取包月会员
-    public static final String URL_User_Level = "http://apis.service.example/user_level";//领取包月会员信息
+    public static final String URL_User_Level = "https://apis.service.example/user_level";//领取包月会员信息
 
     //签到任务
-    public static final String URL_UserTask = "http://apis.service.example/user_task";//我的任务列表
+    public static final String URL_UserTask = "https://apis.service.example/user_task";//我的任务列表
 
     /***放生池***/
-    public static final String URL_FangShengChi = "http://apis.service.example/fangshengchi_list";  //列表
-    public static final String URL_FangShengChi_Item = "http://apis.service.example/fangshengchi_item";  //项目
-    public static final String URL_FangShengChi_Top = "http://apis.service.example/fangshengchi_top";      //排行
-    public static final String URL_FangShengChi_Good = "http://apis.service.example/fangshengchi_good"; //赞
+    public static final String URL_FangShengChi = "https://apis.service.example/fangshengchi_list";  //列表
+    public static final String URL_FangShengChi_Item = "https://apis.service.example/fangshengchi_item";  //项目
+    public static final String URL_FangShengChi_Top = "https://apis.service.example/fangshengchi_top";      //排行
+    public static final String URL_FangShengChi_Good = "https://apis.service.example/fangshengchi_good"; //赞
 
     /***灵签***/
-    public static final String URL_LingQian = "http://apis.service.example/lingqian";      //在线灵签
+    public static final String URL_LingQian = "https://apis.service.example/lingqian";      //在线灵签
 
     /***起福点***/
-    public static final String URL_Qifudian = "http://apis.service.example/qifudian_index";      //主页
-    public static final String URL_Qifudian_Data = "http://apis.service.example/qifudian_data";      //获取用户祈福及日出时间
-    public static final String URL_Qifudian_Update = "http://apis.service.example/qifudian_update";      //正式提交
+    public static final String URL_Qifudian = "https://apis.service.example/qifudian_index";      //主页
+    public static final String URL_Qifudian_Data = "https://apis.service.example/qifudian_data";      //获取用户祈福及日出时间
+    public static final String URL_Qifudian_Update = "https://apis.service.example/qifudian_update";      //正式提交
 
     /***夫妻宫***/
-    public static final String URL_MingLi = "http://apis.service.example/mingli_main";  //夫妻宫
+    public static final String URL_MingLi = "https://apis.service.example/mingli_main";  //夫妻宫
 
 
     /***祈福***/
-    public static final String URL_QiFu = "http://apis.service.example/qifu_main";      //参拜
+    public static final String URL_QiFu = "https://apis.service.example/qifu_main";      //参拜
 
     /***许愿池 - 我的***/
-    public static final String URL_User_Zone = "http://apis.service.example/xuyuanchi_user_list";  //缘分空间-添加好友
+    public static final String URL_User_Zone = "https://apis.service.example/xuyuanchi_user_list";  //缘分空间-添加好友
 
 
-    public static final String URL_ABOUT_US = "http://apis.service.example/help";
+    public static final String URL_ABOUT_US = "https://apis.service.example/help";
 
 
     public static final int isEnd = 0;

@@ -143,7 +143,7 @@ public class NewIndexDelegate extends BaseBottomItemDelegates {
     }
 
     public void getBannerInfo() {
-        OkGo.<String>get("http://api.fortune.example/mingli_main")
+        OkGo.<String>get("https://api.fortune.example/mingli_main")
                 .params("os", "android")
                 .params("ver", SPUtil.getVersionName())
                 .execute(new StringDataCallBack<MingLiBean>(this, MingLiBean.class) {

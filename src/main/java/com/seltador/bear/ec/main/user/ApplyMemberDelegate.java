@@ -74,7 +74,7 @@ public class ApplyMemberDelegate extends BaseDelegate implements WXPayStatusInte
 
     public void getData() {
 
-        OkGo.<String>get("http://api.app.example/vip_buy")
+        OkGo.<String>get("https://api.app.example/vip_buy")
                 .params("token",getAccessToken())
                 .execute(new StringDataCallBack<VipBean>(this,VipBean.class) {
                     @Override
@@ -197,7 +197,7 @@ public class ApplyMemberDelegate extends BaseDelegate implements WXPayStatusInte
 
 
     private void buy4Balance(String orderId){
-        OkGo.<String>get("http://api.app.example/pay_send")
+        OkGo.<String>get("https://api.app.example/pay_send")
                 .params("token", SPUtil.getAccessToken())
                 .params("paysign", orderId)
                 .execute(new StringCallback() {

@@ -136,7 +136,7 @@ public class BindPhoneDelegate extends BaseDelegate {
     private void initView() {
         hideSoftInput();
 
-        url = "http://api.app.example/user_update";
+        url = "https://api.app.example/user_update";
         tvTitle.setText("绑定手机");
         btnEnsure.setText(R.string.text_ok);
 
@@ -227,7 +227,7 @@ public class BindPhoneDelegate extends BaseDelegate {
 
     public void postData() {
 
-        OkGo.<String>post("http://api.app.example/user_update")
+        OkGo.<String>post("https://api.app.example/user_update")
                 .params("token", getAccessToken())
                 .params("app_lang", "zh-cn")
                 .params("user_mobile", phoneNum)
@@ -260,7 +260,7 @@ public class BindPhoneDelegate extends BaseDelegate {
     private void getNetCodeData() {
         // 签名与请求使用同一个时间戳
         long timestamp = System.currentTimeMillis() / 1000L;
-        OkGo.<String>get("http://api.app.example/user_sms")
+        OkGo.<String>get("https://api.app.example/user_sms")
                 .params("mobile", phoneNum)
                 .params("timestamp", timestamp)
                 .params("sign", MD5Util.encrypt(phoneNum + timestamp + "SMS_SIGN_SALT"))

@@ -174,7 +174,7 @@ public class CompanyContentDelegate extends BearsDelegates {
      */
     private void getDate() {
         BearsLoader.showLoading(getContext());
-        OkGo.<String>get("http://api.fortune.example/gongsi_score")
+        OkGo.<String>get("https://api.fortune.example/gongsi_score")
                 .params("key", this.name)
                 .execute(new StringCallback() {
                     @Override

@@ -298,7 +298,7 @@ public class CheckDelegate extends BearsDelegates {
      * is parsed.
      */
     private void initJiRiDate() {
-        OkGo.<String>get("http://apis.fortune.example/huangli_ver_jiri")
+        OkGo.<String>get("https://apis.fortune.example/huangli_ver_jiri")
                 .params("ver", "0")
                 .execute(new StringCallback() {
                     @Override
@@ -397,7 +397,7 @@ public class CheckDelegate extends BearsDelegates {
      */
     private void getData(String date) {
 
-        OkGo.<String>get("http://apis.fortune.example/huangli_jiri")
+        OkGo.<String>get("https://apis.fortune.example/huangli_jiri")
                 .params("date", date)
                 .execute(new StringCallback() {
                     @Override

@@ -162,7 +162,7 @@ public class YiJiDelegate extends BearsDelegates {
         // The service takes the date without separators, so a yyyy-MM-dd value is sent as
         // yyyyMMdd. time must be non-null, or this throws.
         String replace = time.replace("-", "");
-        OkGo.<String>get("http://api.forecast.example/huangli_shishen")
+        OkGo.<String>get("https://api.forecast.example/huangli_shishen")
                 .params("date",replace)
                 .execute(new StringCallback() {
                     @Override

@@ -191,7 +191,7 @@ public class LiuRenContentDelegate extends BaseDelegate {
 
     private void getDate(){
         // The key parameter is a fixed text, so this screen sends no user input.
-        OkGo.<String>get("http://api.forecast.example/xiaoliuren")
+        OkGo.<String>get("https://api.forecast.example/xiaoliuren")
                 .params("key","时辰推算")
                 .execute(new StringCallback() {
                     @Override

@@ -331,7 +331,7 @@ public class BaZaiDelegate extends BaseDelegate {
 
     public void getData() {
         BearsLoader.showLoading(getContext());
-        GetRequest request = OkGo.get("http://apis.compass.example/cpmpass_main");
+        GetRequest request = OkGo.get("https://apis.compass.example/cpmpass_main");
         if (TextUtils.isEmpty(compassId)) {
             request.params("fangxiang", fangxiang);
             request.params("dushu", dushu);
@@ -488,7 +488,7 @@ public class BaZaiDelegate extends BaseDelegate {
 
     public void postSaveInfo() {
         BearsLoader.showLoading(getContext());
-        GetRequest request = OkGo.get("http://apis.compass.example/cpmpass_update");
+        GetRequest request = OkGo.get("https://apis.compass.example/cpmpass_update");
         request.params("token", getAccessToken());
         request.params("tag", "save");
         request.params("fangxiang", fangxiang);
@@ -578,7 +578,7 @@ public class BaZaiDelegate extends BaseDelegate {
 
     public void getSharedInfo() {
         BearsLoader.showLoading(getContext());
-        GetRequest request = OkGo.get("http://apis.compass.example/share_send");
+        GetRequest request = OkGo.get("https://apis.compass.example/share_send");
         request.params("tag", "compass");
         request.execute(new StringCallback() {
             @Override

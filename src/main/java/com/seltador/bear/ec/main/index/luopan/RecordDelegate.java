@@ -193,7 +193,7 @@ public class RecordDelegate extends BaseDelegate implements SwipeRefreshLayout.O
             tvDelete.setVisibility(View.GONE);
         }
         showRefresh();
-        OkGo.<String>get("http://apis.compass.example/cpmpass_list")
+        OkGo.<String>get("https://apis.compass.example/cpmpass_list")
                 .params("token", getAccessToken())
                 .params("page", NextPage)
                 .params("size", Size)
@@ -235,7 +235,7 @@ public class RecordDelegate extends BaseDelegate implements SwipeRefreshLayout.O
 
     public void postDelInfo(String ids) {
         BearsLoader.showLoading(getContext());
-        OkGo.<String>get("http://apis.compass.example/cpmpass_update")
+        OkGo.<String>get("https://apis.compass.example/cpmpass_update")
                 .params("token", getAccessToken())
                 .params("tag", "del")
                 .params("id", ids)

@@ -281,7 +281,7 @@ public class NameContentDelegate extends BearsDelegates {
 
     private void getDate() {
         BearsLoader.showLoading(getContext());
-        OkGo.<String>get("http://apis.fortune-api.example/name_score")
+        OkGo.<String>get("https://apis.fortune-api.example/name_score")
                 .params("type", type)
                 .params("key", name)
                 .execute(new StringCallback() {

@@ -177,7 +177,7 @@ public class PhoneContentDelegate extends BearsDelegates {
         BearsLoader.showLoading(getContext());
 
         // Only name is sent, as "key". type is stored but plays no part in the request.
-        OkGo.<String>get("http://apis.yuce168.com/mobile_score").params("key", name).execute(new StringCallback() {
+        OkGo.<String>get("https://apis.yuce168.com/mobile_score").params("key", name).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 BearsLoader.stopLoading();

@@ -170,7 +170,7 @@ public class ShengPeiContentDelegate extends BearsDelegates {
      * successful response.
      */
     private void getDate() {
-        OkGo.<String>get("http://apis.api-host.example/shengxiao_peidui")
+        OkGo.<String>get("https://apis.api-host.example/shengxiao_peidui")
                 .params("shengxiao1", str1)
                 .params("shengxiao2", str2)
                 .execute(new StringCallback() {

@@ -177,7 +177,7 @@ public class XingPeiContentDelegate extends BearsDelegates {
     }
 
     private void getDate() {
-        String url = "http://apis.fortune.example/xingzuo_peidui";
+        String url = "https://apis.fortune.example/xingzuo_peidui";
         OkGo.<String>get(url)
                 .params("xingzuo1", str1)
                 .params("xingzuo2", str2)

@@ -217,7 +217,7 @@ public class XinContentDelegate extends BaseDelegate implements WXPayStatusInter
 
 
     private void getDate() {
-        OkGo.<String>get("http://api.horoscope.example/xingzuo_year")
+        OkGo.<String>get("https://api.horoscope.example/xingzuo_year")
                 .params("token", SPUtil.getAccessToken())
                 .params("app_lang", "zh-cn")
                 .params("xingzuo", XinZuoConverter.XINGZUOS_JIEMI[position])
@@ -271,7 +271,7 @@ public class XinContentDelegate extends BaseDelegate implements WXPayStatusInter
      * 余额支付
      */
     private void shengPay() {
-        OkGo.<String>get("http://api.horoscope.example/pay_send")
+        OkGo.<String>get("https://api.horoscope.example/pay_send")
                 .params("token", SPUtil.getAccessToken())
                 .params("paysign", xingZuo.getPaysign())
                 .execute(new StringCallback() {

@@ -129,7 +129,7 @@ public class XiuXingDelegate extends BaseDelegate implements SwipeRefreshLayout.
                         // The loader is stopped in both onSuccess and onError, so every path
                         // clears it.
                         BearsLoader.showLoading(getContext());
-                        OkGo.<String>get("http://apis.example/share_send")
+                        OkGo.<String>get("https://apis.example/share_send")
                                 .params("tag", "compass")
                                 .execute(new StringCallback() {
                                     @Override
@@ -251,7 +251,7 @@ public class XiuXingDelegate extends BaseDelegate implements SwipeRefreshLayout.
      */
     public void getSharedInfo() {
         BearsLoader.showLoading(getContext());
-        OkGo.<String>get("http://apis.example/share_send")
+        OkGo.<String>get("https://apis.example/share_send")
                 .params("tag", "compass")
                 .execute(new StringCallback() {
                     @Override

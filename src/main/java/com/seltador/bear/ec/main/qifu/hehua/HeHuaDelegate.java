@@ -248,7 +248,7 @@ public class HeHuaDelegate extends BaseDelegate implements WXPayStatusInterface 
     public void getData() {
         BearsLoader.showLoading(getContext());
         OkGo
-                .<String>get("http://apis.fortune.example/hehuadeng_index")
+                .<String>get("https://apis.fortune.example/hehuadeng_index")
                 .params("token", getAccessToken())
                 .execute(new StringCallback() {
                     @Override
@@ -274,7 +274,7 @@ public class HeHuaDelegate extends BaseDelegate implements WXPayStatusInterface 
 
         BearsLoader.showLoading(getContext());
         OkGo
-                .<String>get("http://apis.fortune.example/hehuadeng_item")
+                .<String>get("https://apis.fortune.example/hehuadeng_item")
                 .params("itemid", menuEntity.getItemId())
                 .execute(new StringCallback() {
                     @Override
@@ -348,7 +348,7 @@ public class HeHuaDelegate extends BaseDelegate implements WXPayStatusInterface 
 
     private void postDianDeng() {
         OkGo
-                .<String>post("http://apis.fortune.example/hehuadeng_add")
+                .<String>post("https://apis.fortune.example/hehuadeng_add")
                 .params("token", SPUtil.getAccessToken())
                 .params("itemid", menuEntity.getItemId())
                 .params("itemname", menuEntity.getItemName())
@@ -375,7 +375,7 @@ public class HeHuaDelegate extends BaseDelegate implements WXPayStatusInterface 
     private void buy4Balance() {
 
         OkGo
-                .<String>get("http://apis.fortune.example/pay_send")
+                .<String>get("https://apis.fortune.example/pay_send")
                 .params("token", SPUtil.getAccessToken())
                 .params("paysign", mHeHuaEntity.getPaySigin())
                 .execute(new StringCallback() {
@@ -486,7 +486,7 @@ public class HeHuaDelegate extends BaseDelegate implements WXPayStatusInterface 
     public void setLike(final MenuEntity.LightItems item) {
         BearsLoader.showLoading(getContext());
         OkGo
-                .<String>get("http://apis.fortune.example/hehuadeng_update")
+                .<String>get("https://apis.fortune.example/hehuadeng_update")
                 .params("token", getAccessToken())
                 .params("tag", "good")
                 .params("bbsid", item.getDataId())

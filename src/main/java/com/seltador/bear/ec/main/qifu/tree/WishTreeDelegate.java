@@ -247,7 +247,7 @@ public class WishTreeDelegate extends BaseDelegate implements WXPayStatusInterfa
     }
     public void getData() {
         BearsLoader.showLoading(getContext());
-        OkGo.<String>get("http://api.wishtree.example/xuyuanshu_index")
+        OkGo.<String>get("https://api.wishtree.example/xuyuanshu_index")
                 .params("token", getAccessToken())
                 .execute(new StringCallback() {
                     @Override
@@ -279,7 +279,7 @@ public class WishTreeDelegate extends BaseDelegate implements WXPayStatusInterfa
      */
     public void getDialogData() {
         BearsLoader.showLoading(getContext());
-        OkGo.<String>get("http://api.wishtree.example/xuyuanshu_item")
+        OkGo.<String>get("https://api.wishtree.example/xuyuanshu_item")
                 .params("itemid", menuEntity.getItemId())
                 .execute(new StringCallback() {
                     @Override
@@ -317,7 +317,7 @@ public class WishTreeDelegate extends BaseDelegate implements WXPayStatusInterfa
      * 点灯请求
      */
     private void postDianDeng() {
-        OkGo.<String>post("http://api.wishtree.example/xuyuanshu_add")
+        OkGo.<String>post("https://api.wishtree.example/xuyuanshu_add")
                 .params("token", SPUtil.getAccessToken())
                 .params("itemid", mItemPayList.getItemId())
                 .params("province", mItemPayList.getProvince())
@@ -341,7 +341,7 @@ public class WishTreeDelegate extends BaseDelegate implements WXPayStatusInterfa
 
     public void setLike(MenuEntity.LightItems lightItems) {
         BearsLoader.showLoading(getContext());
-        OkGo.<String>get("http://api.wishtree.example/xuyuanshu_update")
+        OkGo.<String>get("https://api.wishtree.example/xuyuanshu_update")
                 .params("token", getAccessToken())
                 .params("tag", "good")
                 .params("bbsid", lightItems.getDataId())
@@ -416,7 +416,7 @@ public class WishTreeDelegate extends BaseDelegate implements WXPayStatusInterfa
      * 使用余额支付
      */
     private void buy4Balance() {
-        OkGo.<String>get("http://api.wishtree.example/pay_send")
+        OkGo.<String>get("https://api.wishtree.example/pay_send")
                 .params("token", SPUtil.getAccessToken())
                 .params("paysign", mItemPayList.getPaySign())
                 .execute(new StringCallback() {

@@ -172,7 +172,7 @@ public class FansListDelegate extends BaseDelegate implements SwipeRefreshLayout
 
     private void getFansList() {
         showRefresh();
-        OkGo.<String>get("http://api.app.example/user_friends_list")
+        OkGo.<String>get("https://api.app.example/user_friends_list")
                 .params("token", getAccessToken())
                 .params(PARAMS_TAG,tag)
                 .params("page",NextPage)
@@ -220,7 +220,7 @@ public class FansListDelegate extends BaseDelegate implements SwipeRefreshLayout
     private void getDelete(String id, final int position) {
 
         BearsLoader.showLoading(getContext());
-        OkGo.<String>get("http://api.app.example/user_friends_update")
+        OkGo.<String>get("https://api.app.example/user_friends_update")
                 .params("token", getAccessToken())
                 .params(PARAMS_TAG, del_tag)
                 .params("id", id)

@@ -134,7 +134,7 @@ public class FavListDelegate extends BaseDelegate implements SwipeRefreshLayout.
 
     private void getFavList() {
         showRefresh();
-        OkGo.<String>get("http://apis.service.example/my_collect")
+        OkGo.<String>get("https://apis.service.example/my_collect")
                 .params("token", getAccessToken())
                 .params("app_lang", "zh-cn")
                 .params("tag", "info")
@@ -178,7 +178,7 @@ public class FavListDelegate extends BaseDelegate implements SwipeRefreshLayout.
 
     private void getDelete(String baziId, final int position) {
         BearsLoader.showLoading(getContext());
-        OkGo.<String>get("http://apis.service.example/my_collect")
+        OkGo.<String>get("https://apis.service.example/my_collect")
                 .params("token", getAccessToken())
                 .params("app_lang", "zh-cn")
                 .params("tag", "del")

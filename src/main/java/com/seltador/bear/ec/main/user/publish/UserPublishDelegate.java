@@ -282,7 +282,7 @@ public class UserPublishDelegate extends BaseDelegate {
     }
 
     private void getUserPublishInfo() {
-        OkGo.<String>get("http://apis.service.example/user_friends_update")
+        OkGo.<String>get("https://apis.service.example/user_friends_update")
                 .params("token", getAccessToken())
                 .params("tag", "show")
                 .params("id", userId)
@@ -306,7 +306,7 @@ public class UserPublishDelegate extends BaseDelegate {
     }
 
     private void getUserPublishInfo2() {
-        OkGo.<String>get("http://apis.service.example/user_friends_update")
+        OkGo.<String>get("https://apis.service.example/user_friends_update")
                 .params("token", getAccessToken())
                 .params("tag", "show")
                 .params("id", userId)
@@ -335,7 +335,7 @@ public class UserPublishDelegate extends BaseDelegate {
     }
 
     private void subFollow2Service() {
-        OkGo.<String>get("http://apis.service.example/user_friends_update")
+        OkGo.<String>get("https://apis.service.example/user_friends_update")
                 .params("token", getAccessToken())
                 .params("tag", "add")
                 .params("id", userId)
@@ -359,7 +359,7 @@ public class UserPublishDelegate extends BaseDelegate {
 
     private void getDelete() {
         BearsLoader.showLoading(getContext());
-        OkGo.<String>get("http://apis.service.example/user_friends_update")
+        OkGo.<String>get("https://apis.service.example/user_friends_update")
                 .params("token", getAccessToken())
                 .params("tag", "del")
                 .params("id", publishUserEntity.getFriend_Id())

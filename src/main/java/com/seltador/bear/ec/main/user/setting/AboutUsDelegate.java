@@ -61,7 +61,7 @@ public class AboutUsDelegate extends BaseDelegate {
         // The loader is stopped in both callbacks, so it never stays up after a response or an
         // error.
         BearsLoader.showLoading(getContext());
-        OkGo.<String>get("http://api.example/help")
+        OkGo.<String>get("https://api.example/help")
                 .params("tag","关于六道",new boolean[0])
                 .execute(new StringCallback() {
             @Override

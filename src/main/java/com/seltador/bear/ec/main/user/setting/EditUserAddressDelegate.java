@@ -178,7 +178,7 @@ public class EditUserAddressDelegate extends BaseDelegate {
     }
 
     public void deleteAddress() {
-        OkGo.<String>get("http://apis.app-host.example/user_goods")
+        OkGo.<String>get("https://apis.app-host.example/user_goods")
                 .params("token", getAccessToken())
                 .params("tag", "del")
                 .params("goodsid", resultBean.getGoodsId())
@@ -233,7 +233,7 @@ public class EditUserAddressDelegate extends BaseDelegate {
         if (resultBean == null)
             addOrUpdate = "add";
         else addOrUpdate = "update";
-        GetRequest<String> request = OkGo.<String>get("http://apis.app-host.example/user_goods")
+        GetRequest<String> request = OkGo.<String>get("https://apis.app-host.example/user_goods")
                 .params("token", getAccessToken())
                 .params("tag", addOrUpdate)
                 .params("goodsname", name)

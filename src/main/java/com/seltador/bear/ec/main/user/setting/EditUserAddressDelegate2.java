@@ -176,7 +176,7 @@ public class EditUserAddressDelegate2 extends BaseDelegate {
 
     private void postAddress() {
         String addOrUpdate = "add";
-        GetRequest<String> request = OkGo.<String>get("http://apis.app-host.example/user_goods")
+        GetRequest<String> request = OkGo.<String>get("https://apis.app-host.example/user_goods")
                 .params("token", getAccessToken())
                 .params("tag", addOrUpdate)
                 .params("goodsname", name)
@@ -208,7 +208,7 @@ public class EditUserAddressDelegate2 extends BaseDelegate {
     }
 
     private void getAdress() {
-        OkGo.<String>get("http://apis.app-host.example/user_goods")
+        OkGo.<String>get("https://apis.app-host.example/user_goods")
                 .params("token", getAccessToken())
                 .params("tag", "info")
                 .execute(new StringDataCallBack<AddressList>(this, AddressList.class) {

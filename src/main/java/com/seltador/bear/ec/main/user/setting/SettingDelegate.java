@@ -222,7 +222,7 @@ public class SettingDelegate extends BaseDelegate {
      */
     public void getSharedInfo() {
         BearsLoader.showLoading(getContext());
-        OkGo.<String>get("http://apis.forecast-service.example/share_send")
+        OkGo.<String>get("https://apis.forecast-service.example/share_send")
                 .params("tag", "compass")
                 .execute(new StringCallback() {
                     @Override

@@ -149,7 +149,7 @@ public class UserAddressDelegate extends BaseDelegate implements BaseQuickAdapte
     }
 
     public void getData() {
-        String url = "http://api.example/user_goods";
+        String url = "https://api.example/user_goods";
         OkGo.<String>get(url)
                 .params("token", getAccessToken())
                 .params("tag", "info")

@@ -64,7 +64,7 @@ public class UserFeedBackDelegate extends BaseDelegate {
             ShowToast.showShortToast("请输入您的联系方式");
             return;
         }
-        String url = "http://api.example/user_feedback";
+        String url = "https://api.example/user_feedback";
         PostRequest<String> request = OkGo.<String>post(url)
                 .params("token", getAccessToken())
                 .params("msg", msg);

@@ -414,7 +414,7 @@ public class MallDetailDelegate extends BaseDelegate implements SwipeRefreshLayo
         // shopid comes from the ShopEntity passed to create. The spinner stays on until onSuccess
         // or onFinish.
         swipeLayout.setRefreshing(true);
-        OkGo.<String>get("http://apis.mall.example/shop_index")
+        OkGo.<String>get("https://apis.mall.example/shop_index")
                 .params("shopid", shopEntity.getId())
                 .params("os", "android")
                 .execute(new StringDataCallBack<MallEntity>(this, MallEntity.class) {

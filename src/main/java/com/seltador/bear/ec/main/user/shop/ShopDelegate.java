@@ -49,7 +49,7 @@ public class ShopDelegate extends BaseDelegate implements SwipeRefreshLayout.OnR
     @Override
     public void onRefresh() {
         sw_refresh.setRefreshing(true);
-        OkGo.<String>get("http://apis.mall.example/shop_index")
+        OkGo.<String>get("https://apis.mall.example/shop_index")
                 .params("os", "android")
                 .execute(new StringCallback() {
                     @Override

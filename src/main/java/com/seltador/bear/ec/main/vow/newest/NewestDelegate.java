@@ -142,7 +142,7 @@ public class NewestDelegate extends BaseDelegate implements
         showRefresh();
         Log.i("zyl", "----response=11111111111=");
         final int page = NextPage;
-        final GetRequest<String> request = OkGo.<String>get("http://api.example/xuyuanchi_list")
+        final GetRequest<String> request = OkGo.<String>get("https://api.example/xuyuanchi_list")
                 .params("token", getAccessToken())
                 .params("tag", "zuixin")
                 .params("province", userLocationEntity.getProvince())
@@ -185,7 +185,7 @@ public class NewestDelegate extends BaseDelegate implements
 
     public void executeLike(String type, String bbsId) {
         showRefresh();
-        OkGo.<String>get("http://api.example/xuyuanchi_update")
+        OkGo.<String>get("https://api.example/xuyuanchi_update")
                 .params("token", getAccessToken())
                 .params("tag", "good")
                 .params("bbsid", bbsId)

@@ -121,7 +121,7 @@ public class EvaluationListFragment extends BaseDelegate implements
     public void getMasterList() {
         showRefresh();
 
-        OkGo.<String>get("http://api.example/Apis/DaShi_Comment.aspx")
+        OkGo.<String>get("https://api.example/Apis/DaShi_Comment.aspx")
                 .params("dashiid", uid)
                 .params("token", getAccessToken())
                 .params("size", Size)

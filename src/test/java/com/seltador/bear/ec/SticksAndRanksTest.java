@@ -350,5 +350,11 @@ public class SticksAndRanksTest extends AppTestBase {
         assertEquals(3, level.getInt(bar));
         assertEquals("如何获得经验", text(row(page, 1), R.id.tv_title));
         assertEquals("累计经验200～299", text(row(page, 4), R.id.tv_msg));
+
+        // A session the server no longer knows: the refusal leaves the page empty.
+        backend.accounts.remove(String.valueOf(me.id));
+        View refused = open(new RankLevelDelegate()).getView();
+        drainLooper();
+        assertEquals("我的等级", text(refused, R.id.tv_title));
     }
 }

@@ -126,6 +126,10 @@ public class RankLevelDelegate extends BaseDelegate {
                     @Override
                     public void onSuccess(Response<String> response) {
                         levelEntity = LevelEntity.convert(response);
+                        // A refused reply has no userinfo; the page stays empty, as on an error.
+                        if (levelEntity.getUserinfo() == null) {
+                            return;
+                        }
                         // Order matters: initAdapter() creates the adapter and header views,
                         // initHeaderView() fills those views, and setNewData needs the adapter.
                         initAdapter();

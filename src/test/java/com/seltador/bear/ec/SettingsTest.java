@@ -120,6 +120,23 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
+    public void aProfileChangeThatLandsAfterLeavingIsStoredToastedAndHeardOf() {
+        signedIn();
+        View v = open(new UserInfoDelegate()).getView();
+        Events events = new Events();
+        EventBusActivityScope.getDefault(activity).register(events);
+        click(v, R.id.rl_nickname);
+        type(dialog().getWindow().getDecorView(), R.id.et_name, "走后才回");
+        dialog().findViewById(R.id.btn_editdialog_ensure).performClick();
+        activity.onBackPressed();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        drainLooper();
+        assertEquals("走后才回", SPUtil.getUser().getUserName());
+        assertEquals(s(R.string.text_update_success), toast());
+        assertTrue(events.posted.contains("updateUserInfo"));
+    }
+
+    @Test
     public void weChatBindsAndUnbindsAndAnotherAccountsWeChatIsRefused() {
         String openId = "wx" + Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
         BackendServer.Account other = backend.accountByOpenId(openId);

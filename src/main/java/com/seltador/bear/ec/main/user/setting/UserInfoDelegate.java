@@ -277,7 +277,7 @@ public class UserInfoDelegate extends BaseDelegate {
                 if (statusCode == 0) {
                     SPUtil.putUser(getContext(), LoginUserInfoDataConver.conver(response));
                     setUserInfo();
-                    ShowToast.showShortToast(getString(R.string.text_update_success));
+                    ShowToast.showShortToast(R.string.text_update_success);
                 }
             }
 
@@ -301,7 +301,7 @@ public class UserInfoDelegate extends BaseDelegate {
                 if (statusCode == 0) {
                     SPUtil.putUser(getContext(), LoginUserInfoDataConver.conver(response));
                     setUserInfo();
-                    ShowToast.showShortToast(getString(R.string.text_update_success));
+                    ShowToast.showShortToast(R.string.text_update_success);
                 }
             }
 
@@ -325,7 +325,7 @@ public class UserInfoDelegate extends BaseDelegate {
                 if (statusCode == 0) {
                     SPUtil.putUser(getContext(), LoginUserInfoDataConver.conver(response));
                     setUserInfo();
-                    ShowToast.showShortToast(getString(R.string.text_update_success));
+                    ShowToast.showShortToast(R.string.text_update_success);
                 }
             }
 
@@ -352,7 +352,7 @@ public class UserInfoDelegate extends BaseDelegate {
                 if (statusCode == 0) {
                     SPUtil.putUser(getContext(), LoginUserInfoDataConver.conver(response));
                     setUserInfo();
-                    ShowToast.showShortToast(getString(R.string.text_update_success));
+                    ShowToast.showShortToast(R.string.text_update_success);
                 }
             }
 
@@ -379,7 +379,7 @@ public class UserInfoDelegate extends BaseDelegate {
                 if (statusCode == 0) {
                     SPUtil.putUser(getContext(), LoginUserInfoDataConver.conver(response));
                     setUserInfo();
-                    ShowToast.showShortToast(getString(R.string.text_update_success));
+                    ShowToast.showShortToast(R.string.text_update_success);
                 } else {
                     ShowToast.showShortToast(msg);
                 }
@@ -398,6 +398,12 @@ public class UserInfoDelegate extends BaseDelegate {
      * and again when the phone-update event arrives.
      */
     private void setUserInfo() {
+        // A reply that lands after the screen has gone has no rows to redraw; the other
+        // subscribers still hear of the new user.
+        if (tv_wx == null) {
+            EventBusActivityScope.getDefault(_mActivity).post("updateUserInfo");
+            return;
+        }
         SignInEntity.ResultBean user = getUserInfo();
         //weixin
         if (TextUtils.isEmpty(user.getUserOpenId())) {

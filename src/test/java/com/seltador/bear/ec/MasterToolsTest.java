@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,6 +139,19 @@ public class MasterToolsTest extends AppTestBase {
         waitUntil(() -> !showing(OnlineStatusFragment.class));
         assertEquals(string(R.string.text_update_success), toast());
         assertFalse(m.online);
+
+        // Left before the reply: the change is sent, and the screen beneath stays.
+        SupportFragment beneath = top(activity);
+        OnlineStatusFragment left = open(new OnlineStatusFragment());
+        drainLooper();
+        click(left.getView(), R.id.online);
+        allowNextTap();
+        left.getView().findViewById(R.id.submit).performClick();
+        activity.onBackPressed();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        drainLooper();
+        assertTrue(m.online);
+        assertSame(beneath, top(activity));
     }
 
     @Test

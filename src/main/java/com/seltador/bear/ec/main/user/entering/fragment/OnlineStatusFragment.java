@@ -86,6 +86,10 @@ public class OnlineStatusFragment extends BaseDelegate {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // A reply that lands after the screen has gone is left alone.
+                        if (online_img == null) {
+                            return;
+                        }
                         JSONObject jsonObject = DataHandler.getData2Obj(response);
                         if (jsonObject != null) {
                             // DaShi_Status must be an integer string. Integer.parseInt throws on
@@ -110,6 +114,10 @@ public class OnlineStatusFragment extends BaseDelegate {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // A reply that lands after the screen has gone is left alone.
+                        if (online_img == null) {
+                            return;
+                        }
                         JSONObject jsonObject = DataHandler.getData2Obj(response);
                         // The screen closes only when the reply yields an object. Otherwise it
                         // stays open with no toast.

@@ -428,6 +428,14 @@ public class WishPoolTest extends AppTestBase {
             RecyclerView posts = tab == null ? null : tab.findViewById(R.id.rv_list);
             return posts != null && posts.getAdapter() != null && posts.getAdapter().getItemCount() == 1;
         });
+
+        // Taps on the picture and on follow before the profile has loaded do nothing.
+        UserPublishDelegate early = open(UserPublishDelegate.create(String.valueOf(poster.id)));
+        click(early.getView(), R.id.iv_cover);
+        click(early.getView(), R.id.tv_follow_btn);
+        waitUntil(() -> text(early.getView(), R.id.tv_nickname).equals(poster.name));
+        assertSame(early, top(activity));
+        assertNull(backend.wishPool.followOf(me.id, poster.id));
     }
 
     @Test

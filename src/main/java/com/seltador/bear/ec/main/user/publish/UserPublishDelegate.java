@@ -141,7 +141,9 @@ public class UserPublishDelegate extends BaseDelegate {
 
     @OnClick(R2.id.tv_follow_btn)
     void follow() {
-        if (!checkUserLogin2Login()) {
+        // Before the profile has loaded (or when it came back without an id) there is no one to
+        // follow yet.
+        if (!checkUserLogin2Login() || transferee == null) {
             return;
         }
         if (publishUserEntity.getIsFocus().equals("1")) {
@@ -159,6 +161,10 @@ public class UserPublishDelegate extends BaseDelegate {
 
     @OnClick(4430)
     void viewCover() {
+        // The viewer is set up once the profile has loaded with an id.
+        if (transferee == null) {
+            return;
+        }
         transferee.apply(config).show();
     }
 

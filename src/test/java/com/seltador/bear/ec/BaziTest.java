@@ -298,6 +298,13 @@ public class BaziTest extends AppTestBase {
         assertEquals("乾造", text(free.getView(), R.id.tv_qian_zao));
         assertEquals(4, ((ViewGroup) free.getView().findViewById(R.id.ll_kun1)).getChildCount());
         assertEquals(List.of(true, true, true, true, true, true), locks(screen));
+        // A stem row bound again redraws its bar with the value.
+        RecyclerView stems = free.getView().findViewById(R.id.recycler_shi_shen_result);
+        RecyclerView.ViewHolder stem = stems.findViewHolderForAdapterPosition(0);
+        View bar = stem.itemView.findViewById(R.id.progress_sheng_chen);
+        shadowOf(bar).clearWasInvalidated();
+        stems.getAdapter().bindViewHolder(stem, 0);
+        assertTrue(shadowOf(bar).wasInvalidated());
         Fragment shishen = tab(screen, 1);
         assertEquals("¥10 解锁本项", text(shishen.getView(), R.id.tv_pay_ten));
         assertEquals(View.VISIBLE, shishen.getView().findViewById(R.id.tv_apply_member).getVisibility());

@@ -52,8 +52,8 @@ public class MyProgress extends View {
     }
 
     /**
-     * Clamps to [0, max]. The text shows the raw clamped value with two decimals, for example 37.5
-     * gives "37.50%", so it reads as a percentage only when max is 100.
+     * Clamps to [0, max] and redraws. The text shows the raw clamped value with two decimals, for
+     * example 37.5 gives "37.50%", so it reads as a percentage only when max is 100.
      */
     public void setProgress(float progress) {
         if (progress < 0) {
@@ -66,6 +66,7 @@ public class MyProgress extends View {
         DecimalFormat decimalFormat = new DecimalFormat("##0.00");
         String p_str = decimalFormat.format(this.current_progress);
         str = p_str + "%";
+        invalidate();
     }
 
     public MyProgress(Context context) {

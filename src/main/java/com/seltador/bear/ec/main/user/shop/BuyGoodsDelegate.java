@@ -171,10 +171,10 @@ public class BuyGoodsDelegate extends BaseDelegate implements WXPayStatusInterfa
                     @Override
                     public void onSuccess(Response<String> response) {
                         GoodsItemDetailEntity entity = ShopDataConver.buyCover(response);
-                        // Stored even when null. WxPaySuccess reads this field, so it holds
-                        // whatever the last response produced.
-                        goodsItemDetailEntity = entity;
+                        // Only a detail is stored, so a refetch that comes back empty keeps the
+                        // one WxPaySuccess reads.
                         if (entity != null) {
+                            goodsItemDetailEntity = entity;
                             shopImagesAdapter.setNewData(entity.getItemContent());
                             setViewInfo();
                         } else {

@@ -170,9 +170,10 @@ public class BuyGoodsDelegate2 extends BaseDelegate implements WXPayStatusInterf
                     @Override
                     public void onSuccess(Response<String> response) {
                         GoodsItemDetailEntity entity = ShopDataConver.buyCover(response);
-                        // Stored even when null. WxPaySuccess parses its price later.
-                        goodsItemDetailEntity = entity;
+                        // Only a detail is stored, so a refetch that comes back empty keeps the
+                        // one whose price WxPaySuccess parses later.
                         if (entity != null) {
+                            goodsItemDetailEntity = entity;
                             shopImagesAdapter.setNewData(entity.getItemContent());
                             setViewInfo();
                         } else {

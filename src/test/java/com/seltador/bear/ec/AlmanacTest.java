@@ -539,6 +539,25 @@ public class AlmanacTest extends AppTestBase {
         assertEquals("", text(form, R.id.et_input));
         View again = result(form, "李小龙", NameContentDelegate.class);
         assertEquals(once, List.of(text(again, R.id.tv_score), text(again, R.id.tv_gaishu), text(again, R.id.tv_renge_num)));
+        drainLooper();
+        click(again, R.id.ll_back);
+
+        // Left before the request goes out, then before its reply lands: the form stays.
+        submit(form, "李小龙");
+        leave();
+        later(300);
+        synchronized (backend) {
+            submit(form, "李小龙");
+            later(300);
+            leave();
+        }
+        drainLooper();
+        assertEquals(form, top());
+    }
+
+    private void leave() {
+        activity.onBackPressed();
+        activity.getSupportFragmentManager().executePendingTransactions();
     }
 
     @Test

@@ -153,7 +153,10 @@ public class CompanyContentDelegate extends BearsDelegates {
         Bears.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                initData();
+                // Nothing is asked once the screen has been left.
+                if (getContext() != null) {
+                    initData();
+                }
 
             }
         }, 250);
@@ -181,6 +184,10 @@ public class CompanyContentDelegate extends BearsDelegates {
                     public void onSuccess(Response<String> response) {
                         BearsLoader.stopLoading();
                         KLog.e(response.body());
+                        // A reply that lands after the screen has gone is left alone.
+                        if (llAllContent == null) {
+                            return;
+                        }
 
                         // The payload is read before msg is checked. Its fields are used only when
                         // msg is "ok".

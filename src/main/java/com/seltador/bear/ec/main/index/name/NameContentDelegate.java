@@ -263,7 +263,10 @@ public class NameContentDelegate extends BearsDelegates {
         Bears.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                initData();
+                // Nothing is asked once the screen has been left.
+                if (getContext() != null) {
+                    initData();
+                }
             }
         }, 250);
 
@@ -291,6 +294,10 @@ public class NameContentDelegate extends BearsDelegates {
                         // views still leaves no spinner on screen.
                         BearsLoader.stopLoading();
                         KLog.e(response.body());
+                        // A reply that lands after the screen has gone is left alone.
+                        if (llAllContent == null) {
+                            return;
+                        }
                         // Only a msg equal to "ok" fills the screen. Any other msg is shown as a
                         // toast, and the content area keeps the visibility it already had.
                         String msg = JSON.parseObject(response.body()).getString("msg");

@@ -156,7 +156,10 @@ public class PhoneContentDelegate extends BearsDelegates {
         Bears.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                initData();
+                // Nothing is asked once the screen has been left.
+                if (getContext() != null) {
+                    initData();
+                }
             }
         }, 250);
     }
@@ -182,6 +185,10 @@ public class PhoneContentDelegate extends BearsDelegates {
             public void onSuccess(Response<String> response) {
                 BearsLoader.stopLoading();
                 KLog.e(response.body());
+                // A reply that lands after the screen has gone is left alone.
+                if (llAllContent == null) {
+                    return;
+                }
 
                 JSONObject jsonObject = DataHandler.getData2Obj(response);
                 // msg is read from the top level of the raw body. The result fields come from the

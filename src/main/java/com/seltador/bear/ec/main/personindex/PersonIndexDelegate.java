@@ -553,6 +553,11 @@ public class PersonIndexDelegate extends BaseBottomItemDelegates implements Base
                     @Override
                     public void onSuccess(String code, String msg, PersonIndexBean personIndex) {
                         super.onSuccess(code, msg, personIndex);
+                        // A page brought back hidden has no list until it is first shown, which
+                        // loads again.
+                        if (personIndexAdapter == null) {
+                            return;
+                        }
                         PersonIndexDelegate.this.personIndex = personIndex;
                         List<PersonItemData> datas = new ArrayList<>();
                         userInfo = getUserInfo();

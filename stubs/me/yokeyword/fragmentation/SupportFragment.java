@@ -24,6 +24,8 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
  * of the parent.
  */
 public class SupportFragment extends Fragment implements ISupportFragment {
+    private static final String KEY_ROOT = "fragmentation_root";
+    private static final String KEY_PRE = "fragmentation_pre";
     protected FragmentActivity _mActivity;
     boolean mRoot;
     /** Set when a pop or startWithPop is asked for, so a second pop before it runs takes the next one. */
@@ -43,6 +45,22 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mSavedState = savedInstanceState;
+        if (savedInstanceState != null) {
+            // Brought back with its activity: the stack keeps its root and what each one hid.
+            mRoot = savedInstanceState.getBoolean(KEY_ROOT);
+            if (savedInstanceState.containsKey(KEY_PRE)) {
+                mPre = (SupportFragment) getParentFragmentManager().getFragment(savedInstanceState, KEY_PRE);
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(KEY_ROOT, mRoot);
+        if (mPre != null && mPre.isAdded() && mPre.getParentFragmentManager() == getParentFragmentManager()) {
+            getParentFragmentManager().putFragment(outState, KEY_PRE, mPre);
+        }
     }
 
     public FragmentAnimator onCreateFragmentAnimator() {
@@ -186,6 +204,16 @@ public class SupportFragment extends Fragment implements ISupportFragment {
             }
         }
         ft.commitAllowingStateLoss();
+    }
+
+    /** The child of this class in this fragment's manager (one brought back with it, say), or null. */
+    public <T extends ISupportFragment> T findChildFragment(Class<T> fragmentClass) {
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (fragmentClass.isInstance(f)) {
+                return fragmentClass.cast(f);
+            }
+        }
+        return null;
     }
 
     public void showHideFragment(ISupportFragment showFragment, ISupportFragment hideFragment) {

@@ -48,7 +48,9 @@ import com.seltador.bear.ec.main.qifu.rank.RankDelegate;
 import com.seltador.bear.ec.main.qifu.ranklevel.RankLevelDelegate;
 import com.seltador.bear.ec.main.qifu.tree.WishTreeDelegate;
 import com.seltador.bear.ec.main.user.ApplyMemberDelegate;
+import com.seltador.bear.ec.main.user.TopUpActivity;
 import com.seltador.bear.ec.main.user.entering.fragment.MasterDetailFragment;
+import com.seltador.bear.ec.main.user.pay.TopUpDelegate;
 import com.seltador.bear.ec.main.user.entering.fragment.StarMasterListFragment;
 import com.seltador.bear.ec.main.user.setting.UserInfoDelegate;
 import com.seltador.bear.ec.main.user.shop.BuyGoodsDelegate;
@@ -73,6 +75,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -386,5 +389,31 @@ public class MenusTest extends AppTestBase {
         BaseQuickAdapter<?, ?> feed = (BaseQuickAdapter<?, ?>) ((RecyclerView) newest.getView().findViewById(R.id.rv_list)).getAdapter();
         waitUntil(() -> !feed.getData().isEmpty()
                 && "愿家人安康".equals(((MultipleItemEntity) feed.getData().get(0)).getField(MultipleQiYUanFields.XU_YUAN_MSG)));
+    }
+
+    @Test
+    public void aRecreatedAppBringsBackItsOwnPagesAndFormsOnceEach() {
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = app.get();
+        activity.findViewById(R.id.tv_launcher_timer).performClick();
+        idle();
+        host = (EcBottomDelegate) top(activity);
+        signIn(newAccount("pw1234"));
+        click(tab(2, MakeAVowDelegate.class).getView(), R.id.ll_sub_vow);
+        app.recreate();
+        activity = app.get();
+        settle();
+        PublishVowDelegate publish = (PublishVowDelegate) top(activity);
+        assertEquals(3, publish.getChildFragmentManager().getFragments().size());
+        activity.onBackPressed();
+        settle();
+        MakeAVowDelegate pool = child(top(activity), MakeAVowDelegate.class);
+        assertEquals(4, pool.getChildFragmentManager().getFragments().size());
+        click(pool.getView(), R.id.ll_hot);
+        assertTrue(child(pool, NewestDelegate.class).isHidden() && !child(pool, HotDelegate.class).isHidden());
+
+        ActivityController<TopUpActivity> topUp = Robolectric.buildActivity(TopUpActivity.class).setup();
+        topUp.recreate();
+        assertEquals(1, topUp.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TopUpDelegate).count());
     }
 }

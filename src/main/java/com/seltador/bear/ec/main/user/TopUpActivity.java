@@ -17,7 +17,9 @@ public class TopUpActivity extends BaseActivity {
         StatusBarCompat.translucentStatusBar(this, true);
 
         // TopUpDelegate becomes the root fragment of cl_top_up. This must follow setContentView,
-        // which creates that container.
-        loadRootFragment(R.id.cl_top_up, new TopUpDelegate());
+        // which creates that container. A restored activity gets its own back.
+        if (savedInstanceState == null) {
+            loadRootFragment(R.id.cl_top_up, new TopUpDelegate());
+        }
     }
 }

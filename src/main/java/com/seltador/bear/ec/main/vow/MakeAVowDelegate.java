@@ -111,9 +111,22 @@ public class MakeAVowDelegate extends BaseBottomItemDelegates implements AppBarL
     }
 
     private void initView() {
-        // Adds all four fragments and shows the one at mIndexDelegates; the indices 0 to 3 used by
-        // the sel methods follow the array order.
-        loadMultipleRootFragment(R.id.cfl_container, mIndexDelegates, fragments);
+        // Adds all four fragments (or takes the restored ones) and shows the one at
+        // mIndexDelegates; the indices 0 to 3 used by the sel methods follow the array order.
+        SupportFragment newest = findChildFragment(NewestDelegate.class);
+        if (newest == null) {
+            loadMultipleRootFragment(R.id.cfl_container, mIndexDelegates, fragments);
+        } else {
+            // Brought back with the screen, the four pages are already there: they take the new
+            // ones' places, and the first is shown again, as its tab is marked.
+            fragments[0] = newest;
+            fragments[1] = findChildFragment(HotDelegate.class);
+            fragments[2] = findChildFragment(LianHuaDelegate.class);
+            fragments[3] = findChildFragment(LocationDelegate.class);
+            for (SupportFragment page : fragments) {
+                showHideFragment(fragments[mIndexDelegates], page);
+            }
+        }
         makeAVowHintPopup = new MakeAVowHintPopup(((Activity) getContext()));
 
         ShowHintView();

@@ -73,7 +73,19 @@ public class PublishVowDelegate extends BearsDelegates {
     private void initView() {
         // Shows index 0 first, matching the selection of iv_qi_yuan below; the indices 0 to 2 used
         // by the click methods follow the array order.
-        loadMultipleRootFragment(R.id.cfl_container, mIndexDelegates, fragments);
+        SupportFragment qiYuan = findChildFragment(PublishQiYuanDelegate.class);
+        if (qiYuan == null) {
+            loadMultipleRootFragment(R.id.cfl_container, mIndexDelegates, fragments);
+        } else {
+            // Brought back with the screen, the three forms are already there: they take the new
+            // ones' places, and the first is shown again, as its button is marked.
+            fragments[0] = qiYuan;
+            fragments[1] = findChildFragment(PublishKongMingDelegate.class);
+            fragments[2] = findChildFragment(PublishLianHuaDelegate.class);
+            for (SupportFragment page : fragments) {
+                showHideFragment(fragments[mIndexDelegates], page);
+            }
+        }
 
         PersonIndexDelegate.getLocation();
 

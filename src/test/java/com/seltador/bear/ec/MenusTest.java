@@ -25,14 +25,19 @@ import com.seltador.bear.ec.chat.Preferences;
 import com.seltador.bear.ec.main.base.EcBottomDelegate;
 import com.seltador.bear.ec.main.index.NewIndexDelegate;
 import com.seltador.bear.ec.main.index.bazi.BaZiDelegate;
+import com.seltador.bear.ec.main.index.bazi.BaZiPaiPanDelegate;
 import com.seltador.bear.ec.main.index.bean.MySection;
 import com.seltador.bear.ec.main.index.company.CompanyDelegate;
+import com.seltador.bear.ec.main.index.huangli.CheckDelegate;
 import com.seltador.bear.ec.main.index.huangli.HuangliDelegate;
 import com.seltador.bear.ec.main.index.liuren.LiuRenDelegate;
+import com.seltador.bear.ec.main.index.luopan.AnalysisDelegate;
 import com.seltador.bear.ec.main.index.luopan.MyLuoPanDelegate;
+import com.seltador.bear.ec.main.index.luopan.RecordDelegate;
 import com.seltador.bear.ec.main.index.name.NameDelegate;
 import com.seltador.bear.ec.main.index.phone.PhoneDelegate;
 import com.seltador.bear.ec.main.index.shengpei.ShengPeiDelegate;
+import com.seltador.bear.ec.main.index.shengxiao.ShengContentDelegate;
 import com.seltador.bear.ec.main.index.shengxiao.ShengXiaoDelegate;
 import com.seltador.bear.ec.main.index.xingpei.XingPeiDelegate;
 import com.seltador.bear.ec.main.index.xinzuoyun.XinZuoDelegate;
@@ -49,6 +54,7 @@ import com.seltador.bear.ec.main.qifu.ranklevel.RankLevelDelegate;
 import com.seltador.bear.ec.main.qifu.tree.WishTreeDelegate;
 import com.seltador.bear.ec.main.user.ApplyMemberDelegate;
 import com.seltador.bear.ec.main.user.TopUpActivity;
+import com.seltador.bear.ec.main.user.entering.fragment.IncomeFragment;
 import com.seltador.bear.ec.main.user.entering.fragment.MasterDetailFragment;
 import com.seltador.bear.ec.main.user.pay.TopUpDelegate;
 import com.seltador.bear.ec.main.user.entering.fragment.StarMasterListFragment;
@@ -415,5 +421,22 @@ public class MenusTest extends AppTestBase {
         ActivityController<TopUpActivity> topUp = Robolectric.buildActivity(TopUpActivity.class).setup();
         topUp.recreate();
         assertEquals(1, topUp.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TopUpDelegate).count());
+    }
+
+    @Test
+    public void screensLeftBeforeTheirFirstRequestGoesOutAskNothing() {
+        signIn(newAccount("pw1234"));
+        SupportFragment[] screens = {new HuangliDelegate(), ShengContentDelegate.create(0), RecordDelegate.create(),
+                AnalysisDelegate.create("1", 2), new FangShengDelegate(), WishTreeDelegate.create(), HeHuaDelegate.create(),
+                MallDetailDelegate.create(new ShopEntity("1", "化解太岁")), new IncomeFragment(),
+                BaZiPaiPanDelegate.create("张三", "gongli", "0", "北京市", "东城区", "1990-02-10 12:30:00", "男", "0"),
+                CheckDelegate.create("2026-12-18")};
+        for (SupportFragment screen : screens) {
+            open(screen);
+            activity.onBackPressed();
+            activity.getSupportFragmentManager().executePendingTransactions();
+            later(300);
+            assertSame(host, top(activity));
+        }
     }
 }

@@ -356,6 +356,10 @@ public class BaZiPaiPanDelegate extends BaseDelegate {
         Bears.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Nothing is asked once the screen has been left.
+                if (getContext() == null) {
+                    return;
+                }
                 initEvent();
                 initRecyclerView();
                 getDate();

@@ -154,9 +154,10 @@ public class CompanyContentDelegate extends BearsDelegates {
             @Override
             public void run() {
                 // Nothing is asked once the screen has been left.
-                if (getContext() != null) {
-                    initData();
+                if (getContext() == null) {
+                    return;
                 }
+                initData();
 
             }
         }, 250);

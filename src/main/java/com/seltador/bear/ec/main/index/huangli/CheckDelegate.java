@@ -203,6 +203,10 @@ public class CheckDelegate extends BearsDelegates {
         Bears.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Nothing is asked once the screen has been left.
+                if (getContext() == null) {
+                    return;
+                }
                 // Relies on initView (run from onBindView) having already set newDate, which
                 // getData sends.
                 initData();

@@ -273,6 +273,10 @@ public class HuangliDelegate extends BearsDelegates implements GestureDetector.O
         Bears.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Nothing is asked once the screen has been left.
+                if (getContext() == null) {
+                    return;
+                }
                 getDate(nowDate);
                 initEvent();
             }

@@ -131,6 +131,10 @@ public class YiJiDelegate extends BearsDelegates {
         Bears.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Nothing is asked once the screen has been left.
+                if (getContext() == null) {
+                    return;
+                }
                 initRecyclerView();
                 initData();
                 initEvent();

@@ -159,6 +159,10 @@ public class AnalysisDelegate extends BaseDelegate implements WXPayStatusInterfa
         Bears.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Nothing is asked once the screen has been left.
+                if (getContext() == null) {
+                    return;
+                }
                 //初始化参数
                 initData();
                 //设置适配器

@@ -85,6 +85,10 @@ public class RecordDelegate extends BaseDelegate implements SwipeRefreshLayout.O
         Bears.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Nothing is asked once the screen has been left.
+                if (getContext() == null) {
+                    return;
+                }
                 initAdapter();
                 initEvent();
                 //网络请求数据

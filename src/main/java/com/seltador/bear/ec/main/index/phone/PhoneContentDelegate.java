@@ -157,9 +157,10 @@ public class PhoneContentDelegate extends BearsDelegates {
             @Override
             public void run() {
                 // Nothing is asked once the screen has been left.
-                if (getContext() != null) {
-                    initData();
+                if (getContext() == null) {
+                    return;
                 }
+                initData();
             }
         }, 250);
     }

@@ -187,6 +187,10 @@ public class ShengContentDelegate extends BaseDelegate implements WXPayStatusInt
         Bears.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Nothing is asked once the screen has been left.
+                if (getContext() == null) {
+                    return;
+                }
                 initRecyclerView();
                 initData();
             }

@@ -117,6 +117,10 @@ public class FangShengDelegate extends BaseDelegate implements WXPayStatusInterf
         Bears.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Nothing is asked once the screen has been left.
+                if (getContext() == null) {
+                    return;
+                }
                 getData();
                 initAdapter();
                 initEvent();

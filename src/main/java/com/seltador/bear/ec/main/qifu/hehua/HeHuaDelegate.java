@@ -115,6 +115,10 @@ public class HeHuaDelegate extends BaseDelegate implements WXPayStatusInterface 
         Bears.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Nothing is asked once the screen has been left.
+                if (getContext() == null) {
+                    return;
+                }
                 getData();
                 initAdapter();
                 initEvent();

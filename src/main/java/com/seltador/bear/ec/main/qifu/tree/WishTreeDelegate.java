@@ -100,6 +100,10 @@ public class WishTreeDelegate extends BaseDelegate implements WXPayStatusInterfa
         Bears.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Nothing is asked once the screen has been left.
+                if (getContext() == null) {
+                    return;
+                }
                 getData();
                 initAdapter();
                 initEvent();

@@ -92,6 +92,10 @@ public class TopUpDelegate extends BaseDelegate implements WXPayStatusInterface 
         Bears.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Nothing is asked once the screen has been left.
+                if (getContext() == null) {
+                    return;
+                }
                 getTopUpInfo();
             }
         }, 250);

@@ -169,6 +169,10 @@ public class MallDetailDelegate extends BaseDelegate implements SwipeRefreshLayo
         Bears.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Nothing is asked once the screen has been left.
+                if (getContext() == null) {
+                    return;
+                }
                 getMallDetail();
             }
         }, 250);
@@ -501,6 +505,10 @@ public class MallDetailDelegate extends BaseDelegate implements SwipeRefreshLayo
         Bears.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Nothing is asked once the screen has been left.
+                if (getContext() == null) {
+                    return;
+                }
                 getMallDetail();
             }
         }, 250);

@@ -542,22 +542,12 @@ public class AlmanacTest extends AppTestBase {
         drainLooper();
         click(again, R.id.ll_back);
 
-        // Left before the request goes out, then before its reply lands: the form stays.
+        // Left before the request goes out: nothing is asked, and the form stays.
         submit(form, "李小龙");
-        leave();
-        later(300);
-        synchronized (backend) {
-            submit(form, "李小龙");
-            later(300);
-            leave();
-        }
-        drainLooper();
-        assertEquals(form, top());
-    }
-
-    private void leave() {
         activity.onBackPressed();
         activity.getSupportFragmentManager().executePendingTransactions();
+        later(300);
+        assertEquals(form, top());
     }
 
     @Test

@@ -185,10 +185,6 @@ public class CompanyContentDelegate extends BearsDelegates {
                     public void onSuccess(Response<String> response) {
                         BearsLoader.stopLoading();
                         KLog.e(response.body());
-                        // A reply that lands after the screen has gone is left alone.
-                        if (llAllContent == null) {
-                            return;
-                        }
 
                         // The payload is read before msg is checked. Its fields are used only when
                         // msg is "ok".

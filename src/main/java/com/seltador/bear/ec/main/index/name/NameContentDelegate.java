@@ -295,10 +295,6 @@ public class NameContentDelegate extends BearsDelegates {
                         // views still leaves no spinner on screen.
                         BearsLoader.stopLoading();
                         KLog.e(response.body());
-                        // A reply that lands after the screen has gone is left alone.
-                        if (llAllContent == null) {
-                            return;
-                        }
                         // Only a msg equal to "ok" fills the screen. Any other msg is shown as a
                         // toast, and the content area keeps the visibility it already had.
                         String msg = JSON.parseObject(response.body()).getString("msg");

@@ -186,10 +186,6 @@ public class PhoneContentDelegate extends BearsDelegates {
             public void onSuccess(Response<String> response) {
                 BearsLoader.stopLoading();
                 KLog.e(response.body());
-                // A reply that lands after the screen has gone is left alone.
-                if (llAllContent == null) {
-                    return;
-                }
 
                 JSONObject jsonObject = DataHandler.getData2Obj(response);
                 // msg is read from the top level of the raw body. The result fields come from the

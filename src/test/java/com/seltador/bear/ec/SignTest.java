@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.seltador.bear.ec.main.index.huangli.HuangliDelegate;
 import com.seltador.bear.ec.sign.RegistParams;
 import com.seltador.bear.ec.sign.SignInDelegate;
 import com.seltador.bear.ec.sign.SignInSmsDelegate;
@@ -31,6 +33,7 @@ import java.util.List;
 
 import backend.BackendServer;
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
+import me.yokeyword.fragmentation.SupportFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignTest extends AppTestBase {
@@ -141,6 +144,37 @@ public class SignTest extends AppTestBase {
         idle();
         assertEquals(account.id, SPUtil.getUser().getUserId());
         assertFalse("sign-in closed with the sms screen", signIn.isAdded());
+    }
+
+    @Test
+    public void smsSignInLeftBeforeTheReplyStillSignsInAndClosesOnlyTheSignInPage() {
+        BackendServer.Account account = newAccount("secret1");
+        SupportFragment beneath = open(new HuangliDelegate());
+        SignInDelegate signIn = openSignIn(true);
+        click(signIn.getView(), R.id.tv_sms);
+        View root = top(activity).getView();
+        type(root, R.id.et_num, account.mobile);
+        click(root, R.id.btn_get_code);
+        waitUntil(() -> backend.lastSmsCode(account.mobile) != null);
+        String code = backend.lastSmsCode(account.mobile);
+        // A refused code, then the right one, each left before its reply.
+        for (String typed : new String[]{code.equals("0000") ? "1111" : "0000", code}) {
+            if (typed.equals(code)) {
+                click(signIn.getView(), R.id.tv_sms);
+                root = top(activity).getView();
+                type(root, R.id.et_num, account.mobile);
+            }
+            type(root, R.id.et_code, typed);
+            synchronized (backend) {
+                root.findViewById(R.id.btn_login).performClick();
+                activity.onBackPressed();
+                activity.getSupportFragmentManager().executePendingTransactions();
+            }
+            drainLooper();
+        }
+        assertEquals(account.id, SPUtil.getUser().getUserId());
+        assertFalse(signIn.isAdded());
+        assertSame(beneath, top(activity));
     }
 
     private void submitSignUp(String type, String mobile, String password) {

@@ -317,7 +317,10 @@ public class SignInSmsDelegate extends BaseDelegate implements KeyboardWatcher.S
                     }
 
                     hideSoftInput();
-                    _mActivity.onBackPressed();
+                    // Left already, this screen has nothing more to close.
+                    if (btnLogin != null) {
+                        _mActivity.onBackPressed();
+                    }
 
                 } else {
                     ShowToast.showShortToast(msg);
@@ -357,6 +360,10 @@ public class SignInSmsDelegate extends BaseDelegate implements KeyboardWatcher.S
     }
 
     private void replaceButtonClickable() {
+        // A reply that lands after the screen has gone finds no button to restore.
+        if (btnGetCode == null) {
+            return;
+        }
         btnGetCode.setTextColor(getResources().getColor(R.color.text_color_fff));
         btnGetCode.setText(getText(R.string.text_get_security_code));
         btnGetCode.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_circle_bead_blue_style));
@@ -379,6 +386,10 @@ public class SignInSmsDelegate extends BaseDelegate implements KeyboardWatcher.S
     }
 
     private void replaceLoginClickable() {
+        // A reply that lands after the screen has gone finds no button to restore.
+        if (btnLogin == null) {
+            return;
+        }
         btnLogin.setTextColor(loginTextColors);
         btnLogin.setText(loginText);
         btnLogin.setBackgroundDrawable(loginBackground);

@@ -409,6 +409,10 @@ public class SignUpDelegate extends BearsDelegates {
     }
 
     private void replaceButtonClickable() {
+        // A reply that lands after the screen has gone finds no button to restore.
+        if (btnGetCode == null) {
+            return;
+        }
         btnGetCode.setTextColor(getResources().getColor(R.color.text_color_fff));
         btnGetCode.setText(getText(R.string.text_get_security_code));
         btnGetCode.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_circle_bead_blue_style));

@@ -436,6 +436,22 @@ public class WishPoolTest extends AppTestBase {
         waitUntil(() -> text(early.getView(), R.id.tv_nickname).equals(poster.name));
         assertSame(early, top(activity));
         assertNull(backend.wishPool.followOf(me.id, poster.id));
+
+        // Left before the profile's reply, and left right after a follow: the follow still counts.
+        synchronized (backend) {
+            open(UserPublishDelegate.create(String.valueOf(poster.id)));
+            later(300);
+            leave();
+            early.getView().findViewById(R.id.tv_follow_btn).performClick();
+            leave();
+        }
+        drainLooper();
+        assertNotNull(backend.wishPool.followOf(me.id, poster.id));
+    }
+
+    private void leave() {
+        activity.onBackPressed();
+        activity.getSupportFragmentManager().executePendingTransactions();
     }
 
     @Test

@@ -295,6 +295,10 @@ public class UserPublishDelegate extends BaseDelegate {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // A reply that lands after the screen has gone is left alone.
+                        if (iv_vip_head == null) {
+                            return;
+                        }
                         publishUserEntity = PublishUserEntity.convert(response);
                         if (publishUserEntity.getId() != null) {
                             initUserInfo();
@@ -321,9 +325,13 @@ public class UserPublishDelegate extends BaseDelegate {
                     public void onSuccess(Response<String> response) {
                         publishUserEntity = PublishUserEntity.convert(response);
                         if (publishUserEntity.getId() != null) {
-                            initUserInfo();
+                            // After the screen has gone there is no card to fill; the others
+                            // still hear of the change.
+                            if (iv_vip_head != null) {
+                                initUserInfo();
+                            }
                             if (!TextUtils.isEmpty(publishUserEntity.getFriend_Id())) {
-                                ShowToast.showShortToast(getString(R.string.text_follow_success));
+                                ShowToast.showShortToast(R.string.text_follow_success);
                                 EventBusActivityScope.getDefault(_mActivity).post("listChange");
                             } else {
                                 ShowToast.showShortToast("取消关注");
@@ -351,14 +359,14 @@ public class UserPublishDelegate extends BaseDelegate {
                         if (DataHandler.getStatus(response)) {
                             getUserPublishInfo2();
                         } else {
-                            ShowToast.showShortToast(getString(R.string.error_server));
+                            ShowToast.showShortToast(R.string.error_server);
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        ShowToast.showShortToast(getString(R.string.error_server));
+                        ShowToast.showShortToast(R.string.error_server);
                     }
                 });
     }

@@ -35,6 +35,7 @@ import com.seltador.bear.ec.utils.storage.SPUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -227,6 +228,16 @@ public class BaziTest extends AppTestBase {
     public void savedChartsListPageReopenWithTheSameValuesAndDelete() {
         BackendServer.Account me = newAccount("pw1234");
         signIn(me);
+        // Left before the empty first page lands: it is still told.
+        synchronized (backend) {
+            open(new FavListDelegate());
+            later(300);
+            activity.onBackPressed();
+            activity.getSupportFragmentManager().executePendingTransactions();
+        }
+        drainLooper();
+        assertEquals(activity.getString(R.string.alert_data_empty), toast());
+        ShadowToast.reset();
         FavListDelegate none = open(new FavListDelegate());
         later(300);
         drainLooper();

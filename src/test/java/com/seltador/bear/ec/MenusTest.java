@@ -32,6 +32,7 @@ import com.seltador.bear.ec.main.index.huangli.CheckDelegate;
 import com.seltador.bear.ec.main.index.huangli.HuangliDelegate;
 import com.seltador.bear.ec.main.index.liuren.LiuRenDelegate;
 import com.seltador.bear.ec.main.index.luopan.AnalysisDelegate;
+import com.seltador.bear.ec.main.index.luopan.BaZaiDelegate;
 import com.seltador.bear.ec.main.index.luopan.MyLuoPanDelegate;
 import com.seltador.bear.ec.main.index.luopan.RecordDelegate;
 import com.seltador.bear.ec.main.index.name.NameDelegate;
@@ -53,6 +54,7 @@ import com.seltador.bear.ec.main.qifu.rank.RankDelegate;
 import com.seltador.bear.ec.main.qifu.ranklevel.RankLevelDelegate;
 import com.seltador.bear.ec.main.qifu.tree.WishTreeDelegate;
 import com.seltador.bear.ec.main.user.ApplyMemberDelegate;
+import com.seltador.bear.ec.main.user.PublishDelegate;
 import com.seltador.bear.ec.main.user.TopUpActivity;
 import com.seltador.bear.ec.main.user.entering.fragment.IncomeFragment;
 import com.seltador.bear.ec.main.user.entering.fragment.MasterDetailFragment;
@@ -430,7 +432,7 @@ public class MenusTest extends AppTestBase {
                 AnalysisDelegate.create("1", 2), new FangShengDelegate(), WishTreeDelegate.create(), HeHuaDelegate.create(),
                 MallDetailDelegate.create(new ShopEntity("1", "化解太岁")), new IncomeFragment(),
                 BaZiPaiPanDelegate.create("张三", "gongli", "0", "北京市", "东城区", "1990-02-10 12:30:00", "男", "0"),
-                CheckDelegate.create("2026-12-18")};
+                CheckDelegate.create("2026-12-18"), BaZaiDelegate.create("", 90, "", null), new PublishDelegate()};
         for (SupportFragment screen : screens) {
             open(screen);
             activity.onBackPressed();

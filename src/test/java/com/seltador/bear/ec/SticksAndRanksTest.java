@@ -351,6 +351,14 @@ public class SticksAndRanksTest extends AppTestBase {
         assertEquals("如何获得经验", text(row(page, 1), R.id.tv_title));
         assertEquals("累计经验200～299", text(row(page, 4), R.id.tv_msg));
 
+        // Left before the reply: it is left alone.
+        synchronized (backend) {
+            open(new RankLevelDelegate());
+            activity.onBackPressed();
+            activity.getSupportFragmentManager().executePendingTransactions();
+        }
+        drainLooper();
+
         // A session the server no longer knows: the refusal leaves the page empty.
         backend.accounts.remove(String.valueOf(me.id));
         View refused = open(new RankLevelDelegate()).getView();

@@ -87,6 +87,10 @@ public class PublishDelegate extends BaseDelegate implements SwipeRefreshLayout.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Nothing is asked once the screen has been left.
+                if (getContext() == null) {
+                    return;
+                }
                 initData();
             }
         }, 250);
@@ -196,6 +200,10 @@ public class PublishDelegate extends BaseDelegate implements SwipeRefreshLayout.
                     @Override
                     public void onSuccess(Response<String> response) {
                         hindRefresh();
+                        // After the screen has gone there is nothing to tell.
+                        if (sw_refresh == null) {
+                            return;
+                        }
                         ShowToast.showShortCenterToast(getString(R.string.text_like_success));
                     }
 

@@ -238,6 +238,10 @@ public class BaZaiDelegate extends BaseDelegate {
         Bears.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Nothing is asked once the screen has been left.
+                if (getContext() == null) {
+                    return;
+                }
                 getSharedInfo();
                 getData();
                 initEvent();

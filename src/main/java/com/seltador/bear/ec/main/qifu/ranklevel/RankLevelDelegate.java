@@ -126,8 +126,9 @@ public class RankLevelDelegate extends BaseDelegate {
                     @Override
                     public void onSuccess(Response<String> response) {
                         levelEntity = LevelEntity.convert(response);
-                        // A refused reply has no userinfo; the page stays empty, as on an error.
-                        if (levelEntity.getUserinfo() == null) {
+                        // A refused reply has no userinfo, and a reply that lands after the
+                        // screen has gone has no list; the page stays empty, as on an error.
+                        if (levelEntity.getUserinfo() == null || rv_list == null) {
                             return;
                         }
                         // Order matters: initAdapter() creates the adapter and header views,

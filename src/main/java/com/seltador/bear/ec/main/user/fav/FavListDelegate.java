@@ -161,7 +161,7 @@ public class FavListDelegate extends BaseDelegate implements SwipeRefreshLayout.
                             }
                         } else if (NextPage == 1) {
                             getViewHeleper().showEmptyView();
-                            ShowToast.showShortToast(getString(R.string.alert_data_empty));
+                            ShowToast.showShortToast(R.string.alert_data_empty);
                         } else {
                             favListAdapter.loadMoreEnd(false);
                         }

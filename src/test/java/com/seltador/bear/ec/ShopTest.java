@@ -2,6 +2,7 @@ package com.seltador.bear.ec;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -85,6 +86,15 @@ public class ShopTest extends AppTestBase {
 
         BackendServer.Account me = newAccount("pw1234");
         signIn(me);
+        // Another goods page left right after Buy, before its detail and addresses land.
+        synchronized (backend) {
+            BuyGoodsDelegate left = open(BuyGoodsDelegate.create(new GoodsItemEntity("2")));
+            left.getView().findViewById(R.id.tv_buy).performClick();
+            activity.onBackPressed();
+            activity.getSupportFragmentManager().executePendingTransactions();
+        }
+        drainLooper();
+        assertSame(goods, top(activity));
         click(goods.getView(), R.id.tv_buy);
         waitUntil(() -> top(activity) instanceof EditUserAddressDelegate2);
         View form = top(activity).getView();

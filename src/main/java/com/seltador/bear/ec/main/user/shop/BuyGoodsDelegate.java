@@ -136,6 +136,10 @@ public class BuyGoodsDelegate extends BaseDelegate implements WXPayStatusInterfa
                     @Override
                     public void onSuccess(String code, String msg, AddressList addressList) {
                         super.onSuccess(code, msg, addressList);
+                        // A reply that lands after the screen has gone is left alone.
+                        if (tv_title == null) {
+                            return;
+                        }
                         if (addressList != null) {
                             if (addressList.getResult().size() == 0) {
                                 ShowToast.showShortToast(getString(R.string.text_pls_setting_address));
@@ -170,6 +174,10 @@ public class BuyGoodsDelegate extends BaseDelegate implements WXPayStatusInterfa
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // A reply that lands after the screen has gone is left alone.
+                        if (tv_title == null) {
+                            return;
+                        }
                         GoodsItemDetailEntity entity = ShopDataConver.buyCover(response);
                         // Only a detail is stored, so a refetch that comes back empty keeps the
                         // one WxPaySuccess reads.

@@ -299,6 +299,14 @@ public class BaziTest extends AppTestBase {
     @Test
     public void readingHasSevenTabsTheFirstFreeAndPayPanelsUntilBought() {
         signIn(newAccount("pw1234"));
+        // Left before its first tab's reply lands: the reply is left alone.
+        synchronized (backend) {
+            open(StartBaZiSuanMingDelegate.create("张三", "gongli", "0", "北京市", "东城区",
+                    BORN, "男", "0", "1990年02月10日12时30分", false));
+            activity.onBackPressed();
+            activity.getSupportFragmentManager().executePendingTransactions();
+        }
+        drainLooper();
         StartBaZiSuanMingDelegate screen = reading();
         TabLayout tabs = screen.getView().findViewById(R.id.tablayout);
         assertEquals(7, tabs.getTabCount());

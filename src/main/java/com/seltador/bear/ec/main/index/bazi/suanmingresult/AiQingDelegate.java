@@ -185,6 +185,10 @@ public class AiQingDelegate extends BaseDelegate {
                     @Override
                     public void onSuccess(String code, String msg, BaZiAuto baZiAuto) {
                         super.onSuccess(code, msg, baZiAuto);
+                        // A reply that lands after the reading has been left is left alone.
+                        if (linear_ai_qing == null) {
+                            return;
+                        }
                         AiQingDelegate.this.baZiAuto = baZiAuto;
                         initUI(baZiAuto);
                     }
@@ -293,6 +297,10 @@ public class AiQingDelegate extends BaseDelegate {
                     @Override
                     public void onSuccess(String s, String s1, BaZiAuto baZiAuto) {
                         super.onSuccess(s, s1, baZiAuto);
+                        // A reply that lands after the reading has been left is left alone.
+                        if (linear_ai_qing == null) {
+                            return;
+                        }
                         parentFragment.payBaZi("aiqing", baZiAuto.getBuy_all() + "", baZiAuto.getUnlock_all());
                     }
                 });

@@ -262,6 +262,10 @@ public class BaZiResultFragment extends BaseDelegate {
                     @Override
                     public void onSuccess(String aStr, String msg, BaZiAuto aInfo) {
                         super.onSuccess(aStr, msg, aInfo);
+                        // A reply that lands after the reading has been left is left alone.
+                        if (recycler_shi_shen_result == null) {
+                            return;
+                        }
                         // The result may be null; initUI handles that case.
                         resultBean = aInfo.getResult();
                         initUI();

@@ -144,6 +144,10 @@ public class CaiYunResultDelegate extends BaseDelegate {
                     @Override
                     public void onSuccess(String msg, String message, BaZiAuto data) {
                         super.onSuccess(msg, message, data);
+                        // A reply that lands after the reading has been left is left alone.
+                        if (tv_caiyun_content == null) {
+                            return;
+                        }
                         // Kept for the example and pay-this clicks, which read it later.
                         baZiAuto = data;
                         initUI(baZiAuto);
@@ -248,6 +252,10 @@ public class CaiYunResultDelegate extends BaseDelegate {
                     @Override
                     public void onSuccess(String msg, String message, BaZiAuto data) {
                         super.onSuccess(msg, message, data);
+                        // A reply that lands after the reading has been left is left alone.
+                        if (tv_caiyun_content == null) {
+                            return;
+                        }
                         parentFragment.payBaZi("shicai","" + data.getBuy_all(),data.getUnlock_all());
                     }
                 });

@@ -164,6 +164,10 @@ public class HealthDelegate extends BaseDelegate {
                     @Override
                     public void onSuccess(String msg, String message, BaZiAuto data) {
                         super.onSuccess(msg, message, data);
+                        // A reply that lands after the reading has been left is left alone.
+                        if (tv_life_content == null) {
+                            return;
+                        }
                         // Stored for the example and pay-this clicks.
                         baZiAuto = data;
                         initUI(data);
@@ -280,6 +284,10 @@ public class HealthDelegate extends BaseDelegate {
                     @Override
                     public void onSuccess(String msg, String message, BaZiAuto data) {
                         super.onSuccess(msg, message, data);
+                        // A reply that lands after the reading has been left is left alone.
+                        if (tv_life_content == null) {
+                            return;
+                        }
                         parentFragment.payBaZi("jiangkang","" + data.getBuy_all(),data.getUnlock_all());
                     }
                 });

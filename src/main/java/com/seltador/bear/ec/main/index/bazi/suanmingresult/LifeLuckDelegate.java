@@ -194,6 +194,10 @@ public class LifeLuckDelegate extends BaseDelegate {
                     @Override
                     public void onSuccess(String status, String msg, BaZiAuto datas) {
                         super.onSuccess(status, msg, datas);
+                        // A reply that lands after the reading has been left is left alone.
+                        if (tv_name == null) {
+                            return;
+                        }
                         // Kept so that expample and payThis act on the data currently shown.
                         baZiAuto = datas;
                         initUI(datas);
@@ -290,6 +294,10 @@ public class LifeLuckDelegate extends BaseDelegate {
                     @Override
                     public void onSuccess(String status, String msg, BaZiAuto datas) {
                         super.onSuccess(status, msg, datas);
+                        // A reply that lands after the reading has been left is left alone.
+                        if (tv_name == null) {
+                            return;
+                        }
                         parentFragment.payBaZi("dayun", datas.getBuy_all() + "", datas.getUnlock_all());
                     }
                 });

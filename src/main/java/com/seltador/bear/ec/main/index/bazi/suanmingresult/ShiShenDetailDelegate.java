@@ -187,6 +187,10 @@ public class ShiShenDetailDelegate extends BaseDelegate {
                     @Override
                     public void onSuccess(String code, String msg, BaZiAuto data) {
                         super.onSuccess(code, msg, data);
+                        // A reply that lands after the reading has been left is left alone.
+                        if (tv_pay_ten == null) {
+                            return;
+                        }
                         parentFragment.payBaZi("shishen", data.getBuy_all() + "", data.getUnlock_all());
                     }
                 });
@@ -209,6 +213,10 @@ public class ShiShenDetailDelegate extends BaseDelegate {
                     @Override
                     public void onSuccess(String code, String msg, BaZiAuto data) {
                         super.onSuccess(code, msg, data);
+                        // A reply that lands after the reading has been left is left alone.
+                        if (tv_pay_ten == null) {
+                            return;
+                        }
                         // Replaces the cached result that expample and payThis read from.
                         baZiAuto = data;
                         initUI();

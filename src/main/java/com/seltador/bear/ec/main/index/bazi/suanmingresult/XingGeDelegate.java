@@ -202,6 +202,10 @@ public class XingGeDelegate extends BaseDelegate {
                     @Override
                     public void onSuccess(String resultCode, String resultMsg, BaZiAuto baZiAuto) {
                         super.onSuccess(resultCode, resultMsg, baZiAuto);
+                        // A reply that lands after the reading has been left is left alone.
+                        if (tv_minggong_content == null) {
+                            return;
+                        }
                         // Cached before initUI so the click handlers see the latest result.
                         // expample ignores clicks while this is still null.
                         XingGeDelegate.this.baZiAuto = baZiAuto;
@@ -349,6 +353,10 @@ public class XingGeDelegate extends BaseDelegate {
                     @Override
                     public void onSuccess(String resultCode, String resultMsg, BaZiAuto baZiAuto) {
                         super.onSuccess(resultCode, resultMsg, baZiAuto);
+                        // A reply that lands after the reading has been left is left alone.
+                        if (tv_minggong_content == null) {
+                            return;
+                        }
                         parentFragment.payBaZi("xingge", "" + baZiAuto.getBuy_all(), baZiAuto.getUnlock_all());
                     }
                 });

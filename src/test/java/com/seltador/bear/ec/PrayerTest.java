@@ -277,6 +277,16 @@ public class PrayerTest extends AppTestBase {
         click(shown, R.id.tv_ok);
         waitUntil(() -> str(R.string.text_like_success).equals(toast()));
         assertTrue(lamp.likers.contains(me.id));
+
+        // Paid, then the pond left before the lamp is posted: it is still lit.
+        HeHuaDelegate left = open(HeHuaDelegate.create());
+        tapType(left, 2);
+        View another = dialog(R.id.et_name);
+        type(another, R.id.et_name, "李四");
+        pickBirthday(another);
+        type(another, R.id.et_content, "愿李四平安");
+        payAndLeave(another);
+        assertEquals(2, postsOf(me).size());
     }
 
     @Test
@@ -313,6 +323,24 @@ public class PrayerTest extends AppTestBase {
         click(card, R.id.tv_ok);
         waitUntil(() -> str(R.string.text_like_success).equals(toast()));
         assertTrue(wish.likers.contains(me.id));
+
+        // Paid, then the tree left before the wish is posted: it is still hung.
+        WishTreeDelegate left = open(WishTreeDelegate.create());
+        tapType(left, 1);
+        View another = dialog(R.id.et_content);
+        type(another, R.id.et_content, "出入平安");
+        payAndLeave(another);
+        assertEquals(2, postsOf(me).size());
+    }
+
+    /** Sends the form and leaves its screen before the replies land. */
+    private void payAndLeave(View form) throws Exception {
+        synchronized (backend) {
+            submit(form.findViewById(R.id.tv_ok));
+            activity.onBackPressed();
+            activity.getSupportFragmentManager().executePendingTransactions();
+        }
+        settle();
     }
 
     @Test

@@ -365,13 +365,18 @@ public class HeHuaDelegate extends BaseDelegate implements WXPayStatusInterface 
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // Posted after the screen has gone, there is nothing to animate.
+                        if (iv_put_light == null) {
+                            return;
+                        }
                         putLightAnim();
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        ShowToast.showShortCenterToast(getString(R.string.error_service));
+                        ShowToast.showShortCenterToast(
+                                Bears.getApplication().getString(R.string.error_service));
                     }
                 });
     }
@@ -397,7 +402,8 @@ public class HeHuaDelegate extends BaseDelegate implements WXPayStatusInterface 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        ShowToast.showShortCenterToast(getString(R.string.error_service));
+                        ShowToast.showShortCenterToast(
+                                Bears.getApplication().getString(R.string.error_service));
                     }
                 });
     }

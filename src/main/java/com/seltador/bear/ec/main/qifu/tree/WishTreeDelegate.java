@@ -332,13 +332,18 @@ public class WishTreeDelegate extends BaseDelegate implements WXPayStatusInterfa
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // Posted after the screen has gone, there is nothing to animate.
+                        if (iv_publish == null) {
+                            return;
+                        }
                         putWithAnim();
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        ShowToast.showShortCenterToast(getString(R.string.error_service));
+                        ShowToast.showShortCenterToast(
+                                Bears.getApplication().getString(R.string.error_service));
                     }
                 });
     }
@@ -437,7 +442,8 @@ public class WishTreeDelegate extends BaseDelegate implements WXPayStatusInterfa
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        ShowToast.showShortCenterToast(getString(R.string.error_service));
+                        ShowToast.showShortCenterToast(
+                                Bears.getApplication().getString(R.string.error_service));
                     }
                 });
     }

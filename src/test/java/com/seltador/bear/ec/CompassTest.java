@@ -2,6 +2,7 @@ package com.seltador.bear.ec;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -323,6 +324,16 @@ public class CompassTest extends AppTestBase {
         ArrayList<View> wording = new ArrayList<>();
         row(list, 0).findViewsWithText(wording, "这里还没有内容", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, wording.size());
+
+        // Another records page pulled to refresh, then left before the refresh comes due.
+        RecordDelegate left = open(RecordDelegate.create());
+        later(300);
+        drainLooper();
+        left.onRefresh();
+        activity.onBackPressed();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        later(1100);
+        assertSame(records, top(activity));
 
         for (int d = 0; d < 12; d++) reply("/cpmpass_update", "token", me.token, "tag", "save", "dushu", String.valueOf(d * 30));
         records.onRefresh();

@@ -193,6 +193,10 @@ public class RecordDelegate extends BaseDelegate implements SwipeRefreshLayout.O
 
 
     private void getFavList() {
+        // A refresh that comes due after the screen has gone asks nothing.
+        if (tvDelete == null) {
+            return;
+        }
         if (favListAdapter.getData().size() <= 0) {
             tvDelete.setVisibility(View.GONE);
         }

@@ -26,10 +26,12 @@ import com.seltador.bear.ec.main.base.EcBottomDelegate;
 import com.seltador.bear.ec.main.index.NewIndexDelegate;
 import com.seltador.bear.ec.main.index.bazi.BaZiDelegate;
 import com.seltador.bear.ec.main.index.bazi.BaZiPaiPanDelegate;
+import com.seltador.bear.ec.main.index.bazi.RenGongDelegate;
 import com.seltador.bear.ec.main.index.bean.MySection;
 import com.seltador.bear.ec.main.index.company.CompanyDelegate;
 import com.seltador.bear.ec.main.index.huangli.CheckDelegate;
 import com.seltador.bear.ec.main.index.huangli.HuangliDelegate;
+import com.seltador.bear.ec.main.index.liuren.LiuRenContentDelegate;
 import com.seltador.bear.ec.main.index.liuren.LiuRenDelegate;
 import com.seltador.bear.ec.main.index.luopan.AnalysisDelegate;
 import com.seltador.bear.ec.main.index.luopan.BaZaiDelegate;
@@ -41,13 +43,17 @@ import com.seltador.bear.ec.main.index.shengpei.ShengPeiDelegate;
 import com.seltador.bear.ec.main.index.shengxiao.ShengContentDelegate;
 import com.seltador.bear.ec.main.index.shengxiao.ShengXiaoDelegate;
 import com.seltador.bear.ec.main.index.xingpei.XingPeiDelegate;
+import com.seltador.bear.ec.main.index.xinzuoyun.XinContentDelegate;
 import com.seltador.bear.ec.main.index.xinzuoyun.XinZuoDelegate;
 import com.seltador.bear.ec.main.index.zhougong.ZhouGongDelegate;
 import com.seltador.bear.ec.main.qifu.QiFuDelegate;
 import com.seltador.bear.ec.main.qifu.day.XiuXingDelegate;
 import com.seltador.bear.ec.main.qifu.day.XiuXingEntity;
 import com.seltador.bear.ec.main.qifu.fangsheng.FangShengDelegate;
+import com.seltador.bear.ec.main.qifu.fangsheng.GongDeDelegate;
 import com.seltador.bear.ec.main.qifu.hehua.HeHuaDelegate;
+import com.seltador.bear.ec.main.qifu.hehua.rank.MyDianDelegate;
+import com.seltador.bear.ec.main.qifu.hehua.rank.ZhuFuDelegate;
 import com.seltador.bear.ec.main.qifu.qifudian.QiFuDianActivity;
 import com.seltador.bear.ec.main.qifu.qiuqian.QiuQianDelegate;
 import com.seltador.bear.ec.main.qifu.rank.RankDelegate;
@@ -60,6 +66,8 @@ import com.seltador.bear.ec.main.user.entering.fragment.IncomeFragment;
 import com.seltador.bear.ec.main.user.entering.fragment.MasterDetailFragment;
 import com.seltador.bear.ec.main.user.pay.TopUpDelegate;
 import com.seltador.bear.ec.main.user.entering.fragment.StarMasterListFragment;
+import com.seltador.bear.ec.main.user.setting.AboutUsDelegate;
+import com.seltador.bear.ec.main.user.setting.UserAddressDelegate;
 import com.seltador.bear.ec.main.user.setting.UserInfoDelegate;
 import com.seltador.bear.ec.main.user.shop.BuyGoodsDelegate;
 import com.seltador.bear.ec.main.user.shop.GoodsItemEntity;
@@ -438,6 +446,25 @@ public class MenusTest extends AppTestBase {
             activity.onBackPressed();
             activity.getSupportFragmentManager().executePendingTransactions();
             later(300);
+            assertSame(host, top(activity));
+        }
+    }
+
+    @Test
+    public void screensLeftBeforeTheirPageLandsLeaveItAlone() {
+        signIn(newAccount("pw1234"));
+        SupportFragment[] screens = {new AboutUsDelegate(), new ApplyMemberDelegate(), new UserAddressDelegate(),
+                GongDeDelegate.create(), MyDianDelegate.create("HeHuaDelegate"), ZhuFuDelegate.create(HeHuaDelegate.HEHUA),
+                XinContentDelegate.create(0), RenGongDelegate.create("人工算命"), LiuRenContentDelegate.create(),
+                XiuXingDelegate.create()};
+        for (SupportFragment screen : screens) {
+            synchronized (backend) {
+                open(screen);
+                later(1100);
+                activity.onBackPressed();
+                activity.getSupportFragmentManager().executePendingTransactions();
+            }
+            drainLooper();
             assertSame(host, top(activity));
         }
     }

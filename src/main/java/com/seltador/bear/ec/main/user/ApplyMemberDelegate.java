@@ -80,6 +80,10 @@ public class ApplyMemberDelegate extends BaseDelegate implements WXPayStatusInte
                     @Override
                     public void onSuccess(String status, String msg, VipBean data) {
                         super.onSuccess(status, msg, data);
+                        // A reply that lands after the screen has gone is left alone.
+                        if (tv_price == null) {
+                            return;
+                        }
                         vipbean = data;
 
                         //判断是否开通过 VIP，false，没有开通 true开通

@@ -169,6 +169,10 @@ public class RenGongDelegate extends BaseDelegate {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // A reply that lands after the screen has gone is left alone.
+                        if (tvStateTitle == null) {
+                            return;
+                        }
                         String msg = JSON.parseObject(response.body()).getString("msg");
                         if (msg.equals("ok")) {
                             JSONObject data = DataHandler.getData2Obj(response);

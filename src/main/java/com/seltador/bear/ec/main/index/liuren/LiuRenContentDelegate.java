@@ -196,6 +196,10 @@ public class LiuRenContentDelegate extends BaseDelegate {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // A reply that lands after the screen has gone is left alone.
+                        if (tvGua == null) {
+                            return;
+                        }
                         // msg must be present in the body. An empty or non-"ok" msg is shown as a
                         // toast, and the content block is left as it was.
                         String msg = JSON.parseObject(response.body()).getString("msg");

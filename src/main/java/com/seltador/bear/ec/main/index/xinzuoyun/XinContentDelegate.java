@@ -225,6 +225,10 @@ public class XinContentDelegate extends BaseDelegate implements WXPayStatusInter
                     @Override
                     public void onSuccess(String code, String msg, XingZuoEntity data) {
                         super.onSuccess(code, msg, data);
+                        // A reply that lands after the screen has gone is left alone.
+                        if (tvTitle == null) {
+                            return;
+                        }
                         if (data.getResult() == null) {
                             getViewHeleper().showEmptyView();
                             return;

@@ -202,6 +202,10 @@ public class XiuXingDelegate extends BaseDelegate implements SwipeRefreshLayout.
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // A reply that lands after the screen has gone is left alone.
+                        if (view_empty == null) {
+                            return;
+                        }
                         // convert returns null when the response has no data array, and an empty
                         // list when the array is empty.
                         list = XiuXingEntity.convert(response);

@@ -70,6 +70,10 @@ public class AboutUsDelegate extends BaseDelegate {
                 final AboutUsEntity entity = SharedDataConvert.convert2(response);
 
                 BearsLoader.stopLoading();
+                // A reply that lands after the screen has gone is left alone.
+                if (tv_title == null) {
+                    return;
+                }
                 tv_title.setText(entity.getTagname());
                 final String introduce = entity.getIntroduce();
                 Spanned s;

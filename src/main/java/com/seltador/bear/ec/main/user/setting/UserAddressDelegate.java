@@ -157,6 +157,10 @@ public class UserAddressDelegate extends BaseDelegate implements BaseQuickAdapte
                     @Override
                     public void onSuccess(String code, String error, AddressList data) {
                         super.onSuccess(code, error, data);
+                        // A reply that lands after the screen has gone is left alone.
+                        if (recyclerview == null) {
+                            return;
+                        }
                         // A null result leaves the current list and adapter unchanged.
                         if (data != null) {
                             addressList = data;

@@ -174,6 +174,10 @@ public class MyDianDelegate extends BaseDelegate implements SwipeRefreshLayout.O
             @Override
             public void onSuccess(Response<String> response) {
                 hindRefresh();
+                // A reply that lands after the screen has gone is left alone.
+                if (view_empty == null) {
+                    return;
+                }
                 JSONObject jsonObject = JSON.parseObject(response.body());
                 String msg = jsonObject.getString("msg");
                 // EndCount is read before msg is checked, so every parsed response updates it.

@@ -315,6 +315,10 @@ public class ZhuFuDelegate extends BaseDelegate implements
                 // Only onSuccess is handled. The spinner is cleared here, before the body is
                 // parsed.
                 hindRefresh();
+                // A reply that lands after the screen has gone is left alone.
+                if (view_empty == null) {
+                    return;
+                }
 
                 JSONObject jsonObject = JSON.parseObject(response.body());
                 String msg = jsonObject.getString("msg");

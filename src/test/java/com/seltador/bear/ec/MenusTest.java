@@ -39,9 +39,11 @@ import com.seltador.bear.ec.main.index.luopan.MyLuoPanDelegate;
 import com.seltador.bear.ec.main.index.luopan.RecordDelegate;
 import com.seltador.bear.ec.main.index.name.NameDelegate;
 import com.seltador.bear.ec.main.index.phone.PhoneDelegate;
+import com.seltador.bear.ec.main.index.shengpei.ShengPeiContentDelegate;
 import com.seltador.bear.ec.main.index.shengpei.ShengPeiDelegate;
 import com.seltador.bear.ec.main.index.shengxiao.ShengContentDelegate;
 import com.seltador.bear.ec.main.index.shengxiao.ShengXiaoDelegate;
+import com.seltador.bear.ec.main.index.xingpei.XingPeiContentDelegate;
 import com.seltador.bear.ec.main.index.xingpei.XingPeiDelegate;
 import com.seltador.bear.ec.main.index.xinzuoyun.XinContentDelegate;
 import com.seltador.bear.ec.main.index.xinzuoyun.XinZuoDelegate;
@@ -456,7 +458,8 @@ public class MenusTest extends AppTestBase {
         SupportFragment[] screens = {new AboutUsDelegate(), new ApplyMemberDelegate(), new UserAddressDelegate(),
                 GongDeDelegate.create(), MyDianDelegate.create("HeHuaDelegate"), ZhuFuDelegate.create(HeHuaDelegate.HEHUA),
                 XinContentDelegate.create(0), RenGongDelegate.create("人工算命"), LiuRenContentDelegate.create(),
-                XiuXingDelegate.create()};
+                XiuXingDelegate.create(), ShengPeiContentDelegate.create("鼠", "牛"),
+                XingPeiContentDelegate.create("白羊座", "金牛座")};
         for (SupportFragment screen : screens) {
             synchronized (backend) {
                 open(screen);

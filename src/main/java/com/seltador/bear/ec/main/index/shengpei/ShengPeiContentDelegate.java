@@ -177,6 +177,10 @@ public class ShengPeiContentDelegate extends BearsDelegates {
                     @Override
                     public void onSuccess(Response<String> response) {
                         KLog.e(response.body());
+                        // A reply that lands after the screen has gone is left alone.
+                        if (rvList == null) {
+                            return;
+                        }
                         JSONArray resultObj = DataHandler.getData2Array(response);
                         int size = resultObj.size();
                         for (int i = 0; i < size; i++) {

@@ -185,6 +185,10 @@ public class XingPeiContentDelegate extends BearsDelegates {
                     @Override
                     public void onSuccess(Response<String> response) {
                         KLog.e(response.body());
+                        // A reply that lands after the screen has gone is left alone.
+                        if (tvContent == null) {
+                            return;
+                        }
                         JSONObject jsonObject = JSON.parseObject(response.body());
                         String   msg        = jsonObject.getString("msg");
                         JSONObject jsonObject1 = DataHandler.getData2Obj(response);

@@ -544,8 +544,7 @@ public class AlmanacTest extends AppTestBase {
 
         // Left before the request goes out: nothing is asked, and the form stays.
         submit(form, "李小龙");
-        activity.onBackPressed();
-        activity.getSupportFragmentManager().executePendingTransactions();
+        leave();
         later(300);
         assertEquals(form, top());
     }

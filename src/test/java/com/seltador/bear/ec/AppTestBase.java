@@ -160,6 +160,12 @@ public abstract class AppTestBase {
         } while (calls.runningCallsCount() > 0);
     }
 
+    /** Presses back and lets the screen on top go at once, before any reply or delayed work lands. */
+    protected void leave() {
+        activity.onBackPressed();
+        activity.getSupportFragmentManager().executePendingTransactions();
+    }
+
     /** Moves the main looper's clock on by ms, running what falls due. */
     protected static void later(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));

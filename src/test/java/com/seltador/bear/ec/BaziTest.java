@@ -232,8 +232,7 @@ public class BaziTest extends AppTestBase {
         synchronized (backend) {
             open(new FavListDelegate());
             later(300);
-            activity.onBackPressed();
-            activity.getSupportFragmentManager().executePendingTransactions();
+            leave();
         }
         drainLooper();
         assertEquals(activity.getString(R.string.alert_data_empty), toast());
@@ -303,8 +302,7 @@ public class BaziTest extends AppTestBase {
         synchronized (backend) {
             open(StartBaZiSuanMingDelegate.create("张三", "gongli", "0", "北京市", "东城区",
                     BORN, "男", "0", "1990年02月10日12时30分", false));
-            activity.onBackPressed();
-            activity.getSupportFragmentManager().executePendingTransactions();
+            leave();
         }
         drainLooper();
         StartBaZiSuanMingDelegate screen = reading();

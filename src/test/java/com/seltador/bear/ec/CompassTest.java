@@ -330,8 +330,7 @@ public class CompassTest extends AppTestBase {
         later(300);
         drainLooper();
         left.onRefresh();
-        activity.onBackPressed();
-        activity.getSupportFragmentManager().executePendingTransactions();
+        leave();
         later(1100);
         assertSame(records, top(activity));
 

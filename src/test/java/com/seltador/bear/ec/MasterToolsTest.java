@@ -147,8 +147,7 @@ public class MasterToolsTest extends AppTestBase {
         click(left.getView(), R.id.online);
         allowNextTap();
         left.getView().findViewById(R.id.submit).performClick();
-        activity.onBackPressed();
-        activity.getSupportFragmentManager().executePendingTransactions();
+        leave();
         drainLooper();
         assertTrue(m.online);
         assertSame(beneath, top(activity));

@@ -445,8 +445,7 @@ public class MenusTest extends AppTestBase {
                 CheckDelegate.create("2026-12-18"), BaZaiDelegate.create("", 90, "", null), new PublishDelegate()};
         for (SupportFragment screen : screens) {
             open(screen);
-            activity.onBackPressed();
-            activity.getSupportFragmentManager().executePendingTransactions();
+            leave();
             later(300);
             assertSame(host, top(activity));
         }
@@ -464,8 +463,7 @@ public class MenusTest extends AppTestBase {
             synchronized (backend) {
                 open(screen);
                 later(1100);
-                activity.onBackPressed();
-                activity.getSupportFragmentManager().executePendingTransactions();
+                leave();
             }
             drainLooper();
             assertSame(host, top(activity));

@@ -337,8 +337,7 @@ public class PrayerTest extends AppTestBase {
     private void payAndLeave(View form) throws Exception {
         synchronized (backend) {
             submit(form.findViewById(R.id.tv_ok));
-            activity.onBackPressed();
-            activity.getSupportFragmentManager().executePendingTransactions();
+            leave();
         }
         settle();
     }

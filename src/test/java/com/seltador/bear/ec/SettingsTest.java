@@ -128,8 +128,7 @@ public class SettingsTest extends AppTestBase {
         click(v, R.id.rl_nickname);
         type(dialog().getWindow().getDecorView(), R.id.et_name, "走后才回");
         dialog().findViewById(R.id.btn_editdialog_ensure).performClick();
-        activity.onBackPressed();
-        activity.getSupportFragmentManager().executePendingTransactions();
+        leave();
         drainLooper();
         assertEquals("走后才回", SPUtil.getUser().getUserName());
         assertEquals(s(R.string.text_update_success), toast());

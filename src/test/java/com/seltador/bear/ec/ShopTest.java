@@ -90,8 +90,7 @@ public class ShopTest extends AppTestBase {
         synchronized (backend) {
             BuyGoodsDelegate left = open(BuyGoodsDelegate.create(new GoodsItemEntity("2")));
             left.getView().findViewById(R.id.tv_buy).performClick();
-            activity.onBackPressed();
-            activity.getSupportFragmentManager().executePendingTransactions();
+            leave();
         }
         drainLooper();
         assertSame(goods, top(activity));

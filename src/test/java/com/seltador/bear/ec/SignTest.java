@@ -167,8 +167,7 @@ public class SignTest extends AppTestBase {
             type(root, R.id.et_code, typed);
             synchronized (backend) {
                 root.findViewById(R.id.btn_login).performClick();
-                activity.onBackPressed();
-                activity.getSupportFragmentManager().executePendingTransactions();
+                leave();
             }
             drainLooper();
         }

@@ -354,8 +354,7 @@ public class SticksAndRanksTest extends AppTestBase {
         // Left before the reply: it is left alone.
         synchronized (backend) {
             open(new RankLevelDelegate());
-            activity.onBackPressed();
-            activity.getSupportFragmentManager().executePendingTransactions();
+            leave();
         }
         drainLooper();
 

@@ -449,11 +449,6 @@ public class WishPoolTest extends AppTestBase {
         assertNotNull(backend.wishPool.followOf(me.id, poster.id));
     }
 
-    private void leave() {
-        activity.onBackPressed();
-        activity.getSupportFragmentManager().executePendingTransactions();
-    }
-
     @Test
     public void ownPageHidesFollowAndOpensFans() {
         BackendServer.Account me = newAccount("pw1234");

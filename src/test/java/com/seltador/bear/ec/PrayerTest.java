@@ -287,6 +287,15 @@ public class PrayerTest extends AppTestBase {
         type(another, R.id.et_content, "愿李四平安");
         payAndLeave(another);
         assertEquals(2, postsOf(me).size());
+
+        HeHuaDelegate refused = open(HeHuaDelegate.create());
+        tapType(refused, 2);
+        View third = dialog(R.id.et_name);
+        type(third, R.id.et_name, "王五");
+        pickBirthday(third);
+        type(third, R.id.et_content, "愿王五平安");
+        payThenSignOut(third, me);
+        assertEquals(View.GONE, refused.getView().findViewById(R.id.iv_put_light).getVisibility());
     }
 
     @Test
@@ -330,6 +339,29 @@ public class PrayerTest extends AppTestBase {
         View another = dialog(R.id.et_content);
         type(another, R.id.et_content, "出入平安");
         payAndLeave(another);
+        assertEquals(2, postsOf(me).size());
+
+        // Paid, but the session ends before the wish is posted: the refusal is shown, nothing hangs.
+        WishTreeDelegate refused = open(WishTreeDelegate.create());
+        tapType(refused, 1);
+        View third = dialog(R.id.et_content);
+        type(third, R.id.et_content, "身体健康");
+        payThenSignOut(third, me);
+        assertEquals(View.GONE, refused.getView().findViewById(R.id.iv_publish).getVisibility());
+    }
+
+    /** Sends the form and ends the session once the payment is taken, before the post goes out. */
+    private void payThenSignOut(View form, Account me) throws Exception {
+        double before = me.balance;
+        submit(form.findViewById(R.id.tv_ok));
+        long end = System.currentTimeMillis() + 10000;
+        while (me.balance == before) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+        }
+        backend.accounts.remove(String.valueOf(me.id));
+        settle();
+        assertEquals("请先登录", toast());
         assertEquals(2, postsOf(me).size());
     }
 

@@ -429,10 +429,11 @@ public class WishPoolTest extends AppTestBase {
             return posts != null && posts.getAdapter() != null && posts.getAdapter().getItemCount() == 1;
         });
 
-        // Taps on the picture and on follow before the profile has loaded do nothing.
+        // Taps on the picture, on follow and on a tab before the profile has loaded do nothing.
         UserPublishDelegate early = open(UserPublishDelegate.create(String.valueOf(poster.id)));
         click(early.getView(), R.id.iv_cover);
         click(early.getView(), R.id.tv_follow_btn);
+        click(early.getView(), R.id.rl_hot);
         waitUntil(() -> text(early.getView(), R.id.tv_nickname).equals(poster.name));
         assertSame(early, top(activity));
         assertNull(backend.wishPool.followOf(me.id, poster.id));

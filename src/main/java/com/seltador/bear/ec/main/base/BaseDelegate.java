@@ -180,7 +180,11 @@ public abstract class BaseDelegate extends BearsDelegates {
                     public void onSuccess(Response<String> response) {
                         // The user is stored before the event is posted, so receivers of
                         // EVENT_UPDATE_USER_INFO read the refreshed user.
+                        // A refused reply (an ended session) has no user and changes nothing.
                         SignInEntity.ResultBean entity = LoginUserInfoDataConver.conver(response);
+                        if (entity == null) {
+                            return;
+                        }
                         SPUtil.putUser(getContext(), entity);
                         // 通知更新
                         EventBusActivityScope.getDefault(_mActivity).post(EVENT_UPDATE_USER_INFO);

@@ -365,6 +365,11 @@ public class HeHuaDelegate extends BaseDelegate implements WXPayStatusInterface 
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // A refused post is shown, not animated.
+                        if (!DataHandler.getStatus(response)) {
+                            ToastUtils.showShort(DataHandler.getMsg(response));
+                            return;
+                        }
                         // Posted after the screen has gone, there is nothing to animate.
                         if (iv_put_light == null) {
                             return;

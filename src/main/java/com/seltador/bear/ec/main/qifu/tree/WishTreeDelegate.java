@@ -332,6 +332,11 @@ public class WishTreeDelegate extends BaseDelegate implements WXPayStatusInterfa
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // A refused post is shown, not animated.
+                        if (!DataHandler.getStatus(response)) {
+                            ToastUtils.showShort(DataHandler.getMsg(response));
+                            return;
+                        }
                         // Posted after the screen has gone, there is nothing to animate.
                         if (iv_publish == null) {
                             return;

@@ -188,11 +188,18 @@ public class UserPublishDelegate extends BaseDelegate {
 
     @OnClick(5190)
     void newContent() {
+        // The tabs' pages are made once the profile has loaded.
+        if (fragments == null) {
+            return;
+        }
         selNew();
     }
 
     @OnClick(5174)
     void hotContent() {
+        if (fragments == null) {
+            return;
+        }
         selHot();
     }
 

@@ -353,15 +353,17 @@ public class PrayerTest extends AppTestBase {
     /** Sends the form and ends the session once the payment is taken, before the post goes out. */
     private void payThenSignOut(View form, Account me) throws Exception {
         double before = me.balance;
-        submit(form.findViewById(R.id.tv_ok));
+        synchronized (backend) {
+            submit(form.findViewById(R.id.tv_ok));
+        }
         long end = System.currentTimeMillis() + 10000;
         while (me.balance == before) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(10);
         }
         backend.accounts.remove(String.valueOf(me.id));
+        waitUntil(() -> "请先登录".equals(toast()));
         settle();
-        assertEquals("请先登录", toast());
         assertEquals(2, postsOf(me).size());
     }
 
